@@ -1,0 +1,103 @@
+package com.Dorvelia.demo.testautomation.Common;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonValueReader
+{
+	
+	/**
+	 * Returns element index as a string, or null when parsing or lookup throws JSONException,
+	 * including an out-of-range index.
+	 */
+	private String parseJsonArray(String _json, int index)
+	{
+		JSONArray jArray = null;
+		String value = null;
+		try
+		{
+			jArray = new JSONArray(_json);
+			value = jArray.getString(index).toString();
+		}
+		catch (JSONException e)
+		{
+			if(debug) System.out.println("Exception While reading JSON Value:@parseJSONArray(String,int) "+_json+"\nException: " + e.getMessage());
+			e.printStackTrace();
+			return null;
+		}
+		return value;
+	}
+	
+	/**
+	 * For array input, element i is taken first and then read as an object. Returns null if that
+	 * element or the key cannot be read.
+	 */
+	public String getJSONValue2(String _json, String key, int i)
+	{
+		String value = null;
+		if(debug) System.out.println("JSON Value Passed:@getJSONValue(String,String,int) "+_json);
+		if (_json.startsWith("["))
+		{
+			_json = parseJsonArray(_json, i);
+		}
+		JSONObject jObject = null;
+		
+		try
+		{
+			jObject = new JSONObject(_json);
+			value = jObject.getString(key).toString();
+		}
+		catch (Exception e)
+		{
+			if (_json.startsWith("["))
+			{
+				_json = parseJsonArray(_json, i);
+				getJSONValue2(_json, key, i);
+			}
+			if(debug) System.out.println("Exception While reading JSON Value:@getJSONValue(String,String,int) "+_json+"\nException: " + e.getMessage());
+			e.printStackTrace();
+			return null;
+		}
+		return value;
+		
+	}
+	
+	/**
+	 * Does one HTTP request per element and reads tags[0].GUID from each job. Returns the first
+	 * key value whose GUID matches, ignoring case. With no match it returns the last element's
+	 * value, or null for an empty array.
+	 */
+	public String findJsonValueByGuid(String _json, String key,
+			String GUID)
+	{
+		String value = null;
+		String value2 = null;
+		JSONArray jArray = null;
+
+		try
+		{
+			jArray = new JSONArray(_json);
+		}
+		catch (JSONException e)
+		{
+			if(debug) System.out.println("Exception While reading JSON Value:@getJSONValue(String,String,String) "+_json+"\nException: " + e.getMessage());
+			e.printStackTrace();
+			return null;
+		}
+		for (int i = 0; i < jArray.length(); i++)
+		{
+			SauceLabsClient api = new SauceLabsClient();
+			value= getJSONValue2(_json, key, i);
+			String jobJson= api.getJob(value);
+			value2= getJSONValue2(jobJson, "tags", 0);
+			if(value2!= null){
+			if (getJSONValue2(value2, "GUID", 0).equalsIgnoreCase(GUID))
+				break;
+			}
+		}
+		return value;
+	}
+	
+	private boolean debug = true;
+}

@@ -1,0 +1,100 @@
+package com.Dorvelia.demo.testautomation.Common;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+public class XmlNodeReader
+{
+
+	private String fileName;
+	
+	@SuppressWarnings("unused")
+	private XmlNodeReader()
+	{
+	}
+	
+	public XmlNodeReader(String fileName)
+	{
+		this.fileName = fileName;
+	}
+	
+	/**
+	 * Returns the first child's text of each element with this tag, in document order. The result
+	 * is empty when none match. The file is reparsed on every call.
+	 */
+	public String[] getNodeValues(String nodeName) throws ParserConfigurationException, SAXException, IOException
+	{
+		String[] data = (String[]) null;
+		    
+	    Element docEle= loadDocumentElement(fileName);
+	 
+	    NodeList nList = docEle.getElementsByTagName(nodeName);
+	    data = new String[nList.getLength()];
+	    for (int i = 0; i < nList.getLength(); i++) 
+	    {
+	    	data[i] = getNodeValue2(nList,i);
+	    }
+		return data;		
+	}
+	
+	
+	private  String getNodeValue2(NodeList nList,int i)
+	{
+		String value = null;
+		Node nNode = nList.item(i);
+		Element nodeEle = (Element) nNode;
+		value = getElementValue(nodeEle);
+		return value;
+	}
+	
+	private String getElementValue(Element nodeEle) 
+	{
+		String value = null;
+		Node node = (Node) nodeEle;		       
+		// Each match needs a child node, or getFirstChild returns null and this throws
+		// NullPointerException. A child element as the first node gives null.
+		value = node.getFirstChild().getNodeValue();
+		return value;
+	}
+	
+	private Element loadDocumentElement(String fileName) throws SAXException, IOException, ParserConfigurationException
+	{
+	    Element docEle = null;
+	    DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
+	    // Do not resolve external entities or DTDs
+	    dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+	    dbFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+	    dbFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+	    dbFactory.setExpandEntityReferences(false);
+		DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+		Document doc;
+	    try
+	    {
+	        // getResourceAsStream returns null when the resource is absent. parse then throws, so
+	        // the plain file path is tried instead.
+	        InputStream fXmlFile = this.getClass().getClassLoader().getResourceAsStream(fileName);
+	        doc = dBuilder.parse(fXmlFile);
+	    }
+	    catch(Exception e)
+	    {
+	        File fXmlFile = new File(fileName);
+	        doc = dBuilder.parse(fXmlFile);
+	    }
+		// Merges adjacent text nodes so the first child holds the element's whole text.
+		doc.getDocumentElement().normalize();
+		docEle = doc.getDocumentElement();
+		return docEle;
+	}
+	
+}

@@ -1,0 +1,65 @@
+package com.Dorvelia.demo.testautomation.Common;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public final class ZipCompressor
+{
+
+	/**
+	 * Read once at class load.
+	 */
+	final static String zipArchivePath = ConfigReader
+			.getConfigValue("zipArchivePath");
+
+	/**
+	 * Writes each file into one archive in order. Any failure is logged, not thrown.
+	 */
+	public static void zipFiles(String zipFileToCreate, String[] filenames)
+	{
+
+		try
+		{
+
+			FileInputStream fi;
+			BufferedInputStream origin = null;
+			FileOutputStream dest = new FileOutputStream(zipFileToCreate);
+			ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+					dest));
+			byte data[] = new byte[2048];
+
+			for (String filename : filenames)
+			{
+
+				File file = null;
+				fi = new FileInputStream(filename);
+				origin = new BufferedInputStream(fi, 2048);
+				file = new File(filename);
+				// Entries are named by file name under zipArchivePath. Two inputs with the same
+				// name make putNextEntry throw ZipException, which is logged.
+				ZipEntry entry = new ZipEntry(zipArchivePath + "//"
+						+ file.getName());
+				out.putNextEntry(entry);
+				int count;
+				while ((count = origin.read(data, 0, 2048)) != -1)
+				{
+					out.write(data, 0, count);
+				}
+				origin.close();
+			}
+			out.close();
+		} catch (RuntimeException ex)
+		{
+			ExceptionWriter.LogException(ex);
+		} catch (Exception e)
+		{
+			ExceptionWriter.LogException(e);
+		}
+
+	}
+}

@@ -1,0 +1,103 @@
+package com.Dorvelia.demo.testautomation.Common;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JSONParser
+{
+
+	/**
+	 * Returns the array element at index as text, or null when parsing or the lookup throws
+	 * JSONException.
+	 */
+	private String parseJSONArray(String _json, int index)
+	{
+		JSONArray jsonArray = null;
+		String value = null;
+		try
+		{
+			jsonArray = new JSONArray(_json);
+			value = jsonArray.getString(index).toString();
+		} catch (JSONException e)
+		{
+			System.out.println("Exception While reading JSON Value:@parseJSONArray(String,int) " + _json + "\nException: " + e.getMessage());
+			e.printStackTrace();
+			value = null;
+		}
+		return value;
+
+	}
+
+	/**
+	 * If _json is an array, element i is taken first and key is read from that object; any failure
+	 * returns null.
+	 */
+	public String getJSONValue(String _json, String key, int i)
+	{
+		System.out.println("JSON Value Passed:@getJSONValue(String,String,int) " + _json);
+		String value = null;
+		if (_json.startsWith("["))
+		{
+			_json = parseJSONArray(_json, i);
+		}
+		JSONObject jObject = null;
+		try
+		{
+			jObject = new JSONObject(_json);
+			value = jObject.getString(key).toString();
+		} catch (Exception e)
+		{
+			if (_json.startsWith("["))
+			{
+				_json = parseJSONArray(_json, i);
+				getJSONValue(_json, key, i);
+			}
+			System.out.println("Exception While reading JSON Value:@getJSONValue(String,String,int) " + _json + "\nException: " + e.getMessage());
+			e.printStackTrace();
+			value = null;
+		}
+		return value;
+	}
+
+	/**
+	 * Fetches each job's info and stops at the first whose tags GUID matches. With no match, the
+	 * last id checked is returned; an empty array gives null.
+	 */
+	public String getJSONValue(String _json, String key, String GUID)
+	{
+
+		String jobID = null;
+		String value = null;
+		JSONArray jsonArray = null;
+		try
+		{
+			jsonArray = new JSONArray(_json);
+		} catch (JSONException e)
+		{
+			System.out.println("Exception While reading JSON Value:@getJSONValue(String,String,String) " + _json + "\nException: " + e.getMessage());
+			e.printStackTrace();
+			jobID = null;
+			return jobID;
+		}
+
+		for (int i = 0; i < jsonArray.length(); i++)
+		{
+			String temp = null;
+			RESTAPI api = new RESTAPI();
+			jobID = getJSONValue(_json, key, i);
+			String JsonJobInfo = api.getJobInfo(jobID);
+			temp = this.getJSONValue(JsonJobInfo, "tags", 0);
+			if (temp != null)
+			{
+				// When tags is an array, only its first element is searched for GUID.
+				value = this.getJSONValue(temp, "GUID", 0);
+				if (value.equalsIgnoreCase(GUID))
+				{
+					break;
+				}
+			}
+		}
+		return jobID;
+	}
+}

@@ -1,0 +1,185 @@
+package com.Dorvelia.demo.testautomation.Common;
+
+import com.Dorvelia.demo.testautomation.DTO.saucelab;
+import com.Dorvelia.demo.testautomation.Utilities.JustLogger;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SauceConnectHelper {
+	public SauceConnectHelper() {
+
+	}
+
+	/**
+	 * Starts Sauce-Connect Process
+	 * 
+	 * @return nothing
+	 * @exception Throws
+	 *                Exception
+	 */
+	public void startTunnel() throws Exception {
+
+		// Tunnels already running for the account are shut down before a new one is launched.
+		stopAllTunnels();
+		
+		Map<String, String> env = System.getenv();
+		String JAVA_HOME = env.get("JAVA_HOME");
+		String SAUCE_HOME = env.get("SAUCE_HOME");
+
+		if (JAVA_HOME == null) {
+			throw new Exception("Please set variable JAVA_HOME");
+		}
+
+		if (SAUCE_HOME == null) {
+			throw new Exception("Please set variable SAUCE_HOME");
+		}
+
+		// Paths use "\\" and java.exe, so this check only passes on Windows hosts.
+		File java_file = new File(JAVA_HOME + "\\bin\\java.exe");
+
+		if (!java_file.exists()) {
+			throw new Exception("No java.exe found at: " + JAVA_HOME + "\\bin\\java.exe");
+		}
+
+		File sauce_connect_file = new File(SAUCE_HOME + "\\Sauce-Connect.jar");
+
+		if (!sauce_connect_file.exists()) {
+			throw new Exception("No Sauce-Connect.jar found at: " + SAUCE_HOME + "\\Sauce-Connect.jar");
+		}
+
+		// The handle is kept so stopAllTunnels can destroy it. The command is split on spaces, so
+		// JAVA_HOME and SAUCE_HOME must not contain any.
+		this.tunnelProcess = Runtime.getRuntime()
+				.exec(JAVA_HOME + "\\bin\\java.exe -jar " + SAUCE_HOME + "\\Sauce-Connect.jar " + UserName + " " + APIKey);
+	}
+
+	/**
+	 * Wait untill all tunnels up.
+	 * 
+	 * @exception Throws
+	 *                Exception
+	 */
+	public void waitUntilAllTunnelsAreUp() throws Exception {
+		JustLogger.logInfo("Waiting for all tunnels to come up!");
+		RESTAPI api = new RESTAPI();
+		
+		JSONArray jarray = getTunnelsList(api);
+		int count = 0;
+		// Each fetch sleeps one second, so this waits about two minutes for any tunnel to appear.
+		// It then carries on even if none did.
+		while (jarray.length() == 0) {
+			count++;
+			if (count > 120) {
+				break;
+			}
+			jarray = getTunnelsList(api);
+		}
+		
+		if (jarray.length() > 0) {
+			int i = 0;
+			while (true) {
+				String TunnelInfo = api.getTunnelInfo(jarray.get(i).toString());
+
+				JustLogger.logInfo(TunnelInfo);
+
+				// Polls tunnel i until its status is "running". count is shared with the first
+				// wait, so the 120-attempt budget covers both.
+				while (true) {					
+					jarray = getTunnelsList(api);
+					while (jarray.length() == 0) {
+						count++;
+						if (count > 120) {
+							break;
+						}
+						jarray = getTunnelsList(api);
+					}
+					
+					TunnelInfo = api.getTunnelInfo(jarray.get(i).toString());
+					JSONObject jTunnelInfo = new JSONObject(TunnelInfo);
+					JustLogger.logInfo("Tunnel " + jTunnelInfo.get("id").toString() + " is "
+							+ jTunnelInfo.get("status").toString());
+					if (jTunnelInfo.get("status").toString().equalsIgnoreCase("running")) {
+						i++;
+						break;
+					}
+				}
+
+				// Ends once every tunnel in the latest list has been seen running.
+				if (i >= jarray.length()) {
+					break;
+				}
+			}
+		} 
+		JustLogger.logInfo("All tunnels are up!");
+	}
+
+	/**
+	 * Stops all tunnels
+	 * @exception Throws Exception
+	 */
+	public void stopAllTunnels() throws Exception {
+		// Local destroy failures are ignored so the remote shutdown still runs.
+		try {
+			if (this.tunnelProcess != null) {
+				this.tunnelProcess.destroy();
+			}
+		} catch (Exception e) {
+
+		}
+		
+		RESTAPI api = new RESTAPI();
+		
+		JSONArray jarray = getTunnelsList(api);
+		
+		if (jarray.length() > 0) {
+			int i = 0;
+			while (true) {
+				String TunnelInfo = api.getTunnelInfo(jarray.get(i).toString());
+				JSONObject jTunnelInfo = new JSONObject(TunnelInfo);
+				// Only tunnels reporting "running" are deleted.
+				if (jTunnelInfo.get("status").toString().equalsIgnoreCase("running")) {
+					stopTunnel(jarray.get(i).toString());
+				}
+				i++;
+				if (i >= jarray.length()) {
+					break;
+				}
+			}
+		}
+	}
+	
+	private JSONArray getTunnelsList(RESTAPI api) throws Exception {
+		// Every list fetch waits one second first, which paces all polling loops here.
+		Thread.sleep(1000);
+		return new JSONArray(api.getTunnelsList());
+	}
+
+	private void stopTunnel(String tunnelID) throws Exception {
+		JustLogger.logInfo("Shutting down tunnel: " + tunnelID);
+		URL url = null;
+		url = new URL("https://" + UserName + ":" + APIKey + "@saucelabs.com/rest/v1/" + UserName + "/tunnels/" + tunnelID);
+		HttpURLConnection get = null;
+		get = (HttpURLConnection) url.openConnection();
+		get.setDoOutput(true);
+		get.addRequestProperty("Content-Type", "application/json");
+		get.addRequestProperty("Authorization", "Basic " + Base64Coder.encodeString(UserName + ":" + APIKey));
+		get.setRequestMethod("DELETE");
+		get.connect();
+		InputStream stream = null;
+		// getInputStream sends the DELETE and throws IOException on an HTTP error status.
+		stream = get.getInputStream();
+		System.out.println(stream.toString());
+		JustLogger.logInfo("Tunnel " + tunnelID + " is terminated!");
+	}
+
+	private final String UserName = saucelab.getUserName();
+	private final String APIKey = saucelab.getApiKey();
+	Process tunnelProcess;
+}
