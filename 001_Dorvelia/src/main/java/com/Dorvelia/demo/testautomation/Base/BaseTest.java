@@ -337,7 +337,7 @@ public class BaseTest {
 		String xmlFileName = null;
 
 		/** Get the mapping file name from properties file */
-		xmlFileName = ConfigReader.getConfigValue("OmnitureMappingFile");
+		xmlFileName = ConfigReader.getValue("OmnitureMappingFile");
 
 		/** If the value of the omniture mapping file is blank or null then it falls back to the default file name. 
 		 * @see {@link ConfigReader}

@@ -27,15 +27,15 @@ public final class EmailSender
 	/**
 	 * These are read once, when the class is first used. Later config changes are not seen.
 	 */
-	private static String ccEmailId = ConfigReader.getConfigValue("CCEmailID");
+	private static String ccEmailId = ConfigReader.getValue("CCEmailID");
 	private static String fromEmailId = ConfigReader
-			.getConfigValue("FromEmailID");
+			.getValue("FromEmailID");
 	private static String defaultToList = ConfigReader
-			.getConfigValue("defaultToList");
-	private static String userName = ConfigReader.getConfigValue("userName");
-	private static String password = ConfigReader.getConfigValue("password");
-	private static String host = ConfigReader.getConfigValue("host");
-	private static String port = ConfigReader.getConfigValue("port");
+			.getValue("defaultToList");
+	private static String userName = ConfigReader.getValue("userName");
+	private static String password = ConfigReader.getValue("password");
+	private static String host = ConfigReader.getValue("host");
+	private static String port = ConfigReader.getValue("port");
 	private static Session session = null;
 
 	/**

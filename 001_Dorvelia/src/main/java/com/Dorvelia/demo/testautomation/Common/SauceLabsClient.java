@@ -57,7 +57,7 @@ public class SauceLabsClient
 		request2.addHeader(
 				"Authorization",
 				"Basic "
-						+ Base64Encoder.encode(username + ":" + accessKey));
+						+ Base64Coder.encodeString(username + ":" + accessKey));
 
 		return request2;
 	}

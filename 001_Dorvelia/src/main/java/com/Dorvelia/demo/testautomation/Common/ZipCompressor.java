@@ -15,7 +15,7 @@ public final class ZipCompressor
 	 * Read once at class load.
 	 */
 	final static String zipArchivePath = ConfigReader
-			.getConfigValue("zipArchivePath");
+			.getValue("zipArchivePath");
 
 	/**
 	 * Writes each file into one archive in order. Any failure is logged, not thrown.

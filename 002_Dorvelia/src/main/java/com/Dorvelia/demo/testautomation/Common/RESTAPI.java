@@ -1,6 +1,6 @@
 package com.Dorvelia.demo.testautomation.Common;
 
-import com.Dorvelia.demo.testautomation.DTO.saucelab;
+import com.Dorvelia.demo.testautomation.DTO.SauceLabCredentials;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -17,8 +17,8 @@ public class RESTAPI
 {
 	// SauceLab Attributes
 	private HttpClient client = new DefaultHttpClient();
-	private String user = saucelab.getUserName();
-	private String key = saucelab.getApiKey();
+	private String user = SauceLabCredentials.getUserName();
+	private String key = SauceLabCredentials.getApiKey();
 
 	// RESTFUL URLs
 	private String URL;
@@ -62,6 +62,27 @@ public class RESTAPI
 	public String getJobInfo(String id)
 	{
 		URL = "https://" + user + ":" + key + "@saucelabs.com/rest/v1/" + user + "/jobs/" + id;
+		get = new HttpGet(URL);
+
+		get = commanFunctionalities(get);
+
+		return getResponse(get);
+	}
+
+	// Tunnels
+	public String getTunnelsList()
+	{
+		URL = "https://" + user + ":" + key + "@saucelabs.com/rest/v1/" + user + "/tunnels";
+		get = new HttpGet(URL);
+
+		get = commanFunctionalities(get);
+
+		return getResponse(get);
+	}
+
+	public String getTunnelInfo(String id)
+	{
+		URL = "https://" + user + ":" + key + "@saucelabs.com/rest/v1/" + user + "/tunnels/" + id;
 		get = new HttpGet(URL);
 
 		get = commanFunctionalities(get);

@@ -1,6 +1,6 @@
 package com.Dorvelia.demo.testautomation.Common;
 
-import com.Dorvelia.demo.testautomation.DTO.saucelab;
+import com.Dorvelia.demo.testautomation.DTO.SauceLabCredentials;
 import com.Dorvelia.demo.testautomation.Utilities.JustLogger;
 
 import java.io.File;
@@ -179,7 +179,7 @@ public class SauceConnectHelper {
 		JustLogger.logInfo("Tunnel " + tunnelID + " is terminated!");
 	}
 
-	private final String UserName = saucelab.getUserName();
-	private final String APIKey = saucelab.getApiKey();
+	private final String UserName = SauceLabCredentials.getUserName();
+	private final String APIKey = SauceLabCredentials.getApiKey();
 	Process tunnelProcess;
 }

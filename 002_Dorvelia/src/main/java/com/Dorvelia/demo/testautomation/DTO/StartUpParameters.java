@@ -2,6 +2,8 @@ package com.Dorvelia.demo.testautomation.DTO;
 
 import com.thoughtworks.selenium.Selenium;
 
+import java.util.Hashtable;
+
 import org.openqa.selenium.WebDriver;
 
 /**
@@ -31,6 +33,11 @@ public class StartUpParameters {
 	 * Starts as false, so video recording stays off unless setRecordVideo(true) is called.
 	 */
 	private boolean RecordVideo = false;
+	/**
+	 * Custom capabilities that a test adds; StartUp applies them last.
+	 */
+	private Hashtable<String, Object> H_Capabilities;
+	private String ApplicationToTest;
 
 	/**
 	 * @return the testCaseID
@@ -212,6 +219,36 @@ public class StartUpParameters {
 	 */
 	public void setRecordVideo(boolean recordVideo) {
 		RecordVideo = recordVideo;
+	}
+
+	/**
+	 * @return the custom capabilities
+	 */
+	public Hashtable<String, Object> getH_Capabilities() {
+		return H_Capabilities;
+	}
+
+	/**
+	 * @param h_Capabilities
+	 *            the custom capabilities to set
+	 */
+	public void setH_Capabilities(Hashtable<String, Object> h_Capabilities) {
+		H_Capabilities = h_Capabilities;
+	}
+
+	/**
+	 * @return the applicationToTest
+	 */
+	public String getApplicationToTest() {
+		return ApplicationToTest;
+	}
+
+	/**
+	 * @param applicationToTest
+	 *            the applicationToTest to set
+	 */
+	public void setApplicationToTest(String applicationToTest) {
+		ApplicationToTest = applicationToTest;
 	}
 
 }

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the web-analytics automation library, which no registry serves: only the members
+ * that this framework calls. The README names it.
+ */
+package com.thoughtworks.webanalyticsautomation;
+
+public enum Status {
+	PASS, FAIL
+}
