@@ -3,14 +3,12 @@ package com.Dorvelia.customized;
 import java.net.URL;
 
 import org.openqa.selenium.Capabilities;
-import org.openqa.selenium.remote.Augmentable;
 import org.openqa.selenium.remote.RemoteWebDriver;
 
 /**
  * The framework's remote driver: a RemoteWebDriver on a hub address. LogWriter augments it for
  * screenshots.
  */
-@Augmentable
 public class xRemoteWebDriver extends RemoteWebDriver {
 
 	public xRemoteWebDriver(URL remoteAddress, Capabilities desiredCapabilities) {

@@ -176,7 +176,7 @@ public class BaseTest {
 		if (getEnvironment().toLowerCase().contains("saucelabs"))
 			SauceLabCredentials.loadFromUrl(getEnvironment());
 		// Set up the report folder
-		LogHelper.m_DirectoryPath = reportPath + "\\";
+		LogHelper.m_DirectoryPath = reportPath + "/";
 		LogHelper.clearExisitingFiles();
 		LogHelper.setReportFolder(getTestSuiteName(), requestId, reportPath);
 		LogHelper.createTestSuite(getTestSuiteName(), Environment,

@@ -153,7 +153,7 @@ public final class LogHelper {
 			// name (plus any "images\" suffix) into the new one. It is empty only on the first
 			// call.
 			String folderName= ProjectName + m_Projectfolder + "-Report-"  + getTestDateTimeStarted();
-			m_Projectfolder = folderName + "\\";
+			m_Projectfolder = folderName + "/";
 			String m_requestIdFolder = "";
 			if(requestId !=null && !requestId.isEmpty())
 			{
@@ -165,19 +165,19 @@ public final class LogHelper {
 					{
 						// The report folder is rebased under the request id folder only after that
 						// folder was newly created here.
-						m_DirectoryPath= m_requestIdFolder +"\\" + folderName +"\\";
+						m_DirectoryPath= m_requestIdFolder +"/" + folderName +"/";
 						//Reset Log Path to Current folder 
 						if(new File(m_requestIdFolder).isDirectory())
 						{
 							//create a Log Folder
-							String logFolder = m_requestIdFolder + "\\Logs";
+							String logFolder = m_requestIdFolder + "/Logs";
 							// mkdir returns false if Logs already exists. In that case Logging and
 							// ExceptionWriter keep their previous log paths.
 							boolean bsuccess = new File(logFolder).mkdir();
 							if(bsuccess)
 							{
-								Logging.m_LogPath = logFolder+"\\";
-								ExceptionWriter.m_LogPath = logFolder+"\\";
+								Logging.m_LogPath = logFolder+"/";
+								ExceptionWriter.m_LogPath = logFolder+"/";
 							}
 						}
 					}
@@ -185,30 +185,30 @@ public final class LogHelper {
 					else{
 						// If the request id folder could not be created, the report falls back to
 						// the configured base path.
-						m_DirectoryPath= m_DirectoryPath + folderName +"\\";
+						m_DirectoryPath= m_DirectoryPath + folderName +"/";
 					}
 					
 				}else{
 					if(new File(m_requestIdFolder).isDirectory())
 					{
 						//create a Log Folder
-						String logFolder = m_requestIdFolder + "\\Logs";
+						String logFolder = m_requestIdFolder + "/Logs";
 						boolean bsuccess = new File(logFolder).mkdir();
 						if(bsuccess)
 						{
-							Logging.m_LogPath = logFolder+"\\";
-							ExceptionWriter.m_LogPath = logFolder+"\\";
+							Logging.m_LogPath = logFolder+"/";
+							ExceptionWriter.m_LogPath = logFolder+"/";
 						}
 					}
 
 					// The request id folder already exists, so the report goes under it without
 					// creating it again.
-					m_DirectoryPath= m_requestIdFolder +"\\" + folderName +"\\";
+					m_DirectoryPath= m_requestIdFolder +"/" + folderName +"/";
 				}	
 	
 			}
 			else
-				m_DirectoryPath= m_DirectoryPath + folderName +"\\";
+				m_DirectoryPath= m_DirectoryPath + folderName +"/";
 			
 				
 			
@@ -226,8 +226,8 @@ public final class LogHelper {
 					new File(m_DirectoryPath+"video").mkdir();
 					// m_Projectfolder now points at the images subfolder. A later setReportFolder
 					// call carries this into the next folder name.
-					m_Projectfolder=m_Projectfolder + "images\\";
-					m_ImagePath=m_DirectoryPath + "images\\";
+					m_Projectfolder=m_Projectfolder + "images/";
+					m_ImagePath=m_DirectoryPath + "images/";
 				}
 			}
 			try
@@ -321,7 +321,7 @@ public final class LogHelper {
 	public static String getXMLFileName()
 	{
 		String SaucelabsXmlFileName = 
-				getSauceLabDirPath()+"\\SauceLab.xml";
+				getSauceLabDirPath()+"/SauceLab.xml";
 		JustLogger.logInfo("Saving Saucelabs.xml file at: "+SaucelabsXmlFileName);
 		return SaucelabsXmlFileName;
 	}
@@ -967,8 +967,8 @@ public final class LogHelper {
 		{
 			setTestDateTimeStarted(DateFormat.getInstance().format(new Date()).replace("/", "-").replace(":", "-"));
 			String folderName= ProjectName + m_Projectfolder + "-Report-"  + getTestDateTimeStarted();
-			m_Projectfolder = folderName + "\\";
-			m_DirectoryPath= m_DirectoryPath + folderName +"\\";
+			m_Projectfolder = folderName + "/";
+			m_DirectoryPath= m_DirectoryPath + folderName +"/";
 			xmlFileName= m_DirectoryPath + ProjectName + "_Summary.xml";
 			htmlFileName= m_DirectoryPath + ProjectName + "_report.html";
 			boolean success = new File(m_DirectoryPath).mkdir();
@@ -977,8 +977,8 @@ public final class LogHelper {
 				if(new File(m_DirectoryPath).isDirectory())
 				{
 					new File(m_DirectoryPath+"images").mkdir();
-					m_Projectfolder=m_Projectfolder + "images\\";
-					m_ImagePath=m_DirectoryPath + "images\\";
+					m_Projectfolder=m_Projectfolder + "images/";
+					m_ImagePath=m_DirectoryPath + "images/";
 				}
 			}
 			try
