@@ -2,7 +2,9 @@
 # Starts what the framework talks to on this machine (run as root):
 #   stubs/hosts.sh start   the local hub at http://localhost:4444/wd/hub: the real Selenium server
 #                          2.53.1 (WebDriver and Selenium RC) driving Debian's Chromium under Xvfb;
-#                          and stubs/target/truststore.p12, which trusts GreenMail's key
+#                          the SauceLabs stand-in (stubs/saucelabs) on ports 80 and 443 with a key
+#                          made now; and stubs/target/truststore.p12, which trusts that key and
+#                          GreenMail's
 #   stubs/hosts.sh mail    GreenMail (SMTPS on 3465, IMAP on 3143) for the report mail of a suite run
 #                          by hand; the tests start their own
 #   stubs/hosts.sh stop
@@ -14,7 +16,7 @@ display=:99
 greenmail=com.icegreen:greenmail-standalone:1.6.15
 
 stop() {
-	for name in server xvfb mail; do
+	for name in server xvfb mail saucelabs; do
 		[ -f "$run/$name.pid" ] && kill "$(cat "$run/$name.pid")" 2>/dev/null || true
 		rm -f "$run/$name.pid"
 	done
@@ -22,11 +24,24 @@ stop() {
 
 truststore() {
 	mvn -q dependency:copy -Dartifact=$greenmail -DoutputDirectory="$run" -Dmdep.stripVersion=true
-	(cd "$run" && unzip -o -q greenmail-standalone.jar greenmail.p12)
+	(cd "$run" && jar xf greenmail-standalone.jar greenmail.p12)
 	keytool -exportcert -rfc -alias greenmail -keystore "$run/greenmail.p12" -storepass changeit >"$run/greenmail.pem"
 	rm -f "$run/truststore.p12"
 	keytool -importcert -noprompt -alias greenmail -file "$run/greenmail.pem" \
 		-keystore "$run/truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null
+	rm -f "$run/saucelabs.p12"
+	keytool -genkeypair -alias saucelabs -keyalg RSA -keysize 2048 -validity 30 -dname CN=saucelabs.com \
+		-ext SAN=dns:saucelabs.com,dns:ondemand.saucelabs.com -keystore "$run/saucelabs.p12" \
+		-storetype PKCS12 -storepass changeit
+	keytool -exportcert -rfc -alias saucelabs -keystore "$run/saucelabs.p12" -storepass changeit >"$run/saucelabs.pem"
+	keytool -importcert -noprompt -alias saucelabs -file "$run/saucelabs.pem" \
+		-keystore "$run/truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null
+}
+
+saucelabs() {
+	java "$here/saucelabs/SauceLabsStandIn.java" "$run/saucelabs.p12" changeit >"$run/saucelabs.log" 2>&1 &
+	echo $! >"$run/saucelabs.pid"
+	wait_for http://127.0.0.1:80/rest/v1/info/status "SauceLabs stand-in" "$run/saucelabs.log"
 }
 
 hub() {
@@ -81,7 +96,7 @@ wait_for() {
 
 mkdir -p "$run"
 case "${1:-}" in
-	start) stop; truststore; hub ;;
+	start) stop; truststore; hub; saucelabs ;;
 	mail) truststore; mail ;;
 	stop) stop ;;
 	*) echo "usage: $0 start|mail|stop" >&2; exit 2 ;;
