@@ -16,7 +16,7 @@ import com.Dorvelia.demo.testautomation.DTO.SauceLabJob;
 import com.Dorvelia.demo.testautomation.DTO.SauceLabJobs;
 import com.Dorvelia.demo.testautomation.cases.SauceLabsCases;
 import com.Dorvelia.support.Suites;
-import com.Dorvelia.support.TestSite;
+import com.Dorvelia.support.LocalSite;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -45,7 +45,7 @@ public class SauceLabsSuiteTest {
 
 	@BeforeClass
 	public void runSuite() throws Exception {
-		SauceLabsCases.site = new TestSite();
+		SauceLabsCases.site = new LocalSite();
 		results = Suites.run(SauceLabsCases.class, "http://alice:k3y@ondemand.saucelabs.com:80/wd/hub");
 		jobFile = WebDriverSuiteTest.read(new File(Suites.requestFolder(SauceLabsCases.class), "SauceLab.xml"));
 		Matcher ids = Pattern.compile("<InternalIdentifier>(.*)</InternalIdentifier>\\s*<JobId>(.*)</JobId>").matcher(jobFile);
@@ -78,17 +78,18 @@ public class SauceLabsSuiteTest {
 	public void restQueriesAnswerFromTheCloudsState() throws Exception {
 		RESTAPI api = new RESTAPI();
 		String jobs = api.getAllJobsInfo();
-		assertEquals(new JSONArray(jobs).length(), 2, jobs);
+		int count = new JSONArray(jobs).length(); // the cloud keeps the jobs of earlier runs too
+		assertTrue(jobs.contains("{\"id\": \"" + jobIds.get(0) + "\"}") && jobs.contains(jobIds.get(1)), jobs);
 		assertEquals(new JSONParser().getJSONValue(api.getJobInfo(jobIds.get(0)), "status", 0), "complete");
 		assertEquals(new JSONParser().getJSONValue(jobs, "id", guids.get(1)), jobIds.get(1));
 		assertEquals(new JsonValueReader().findJsonValueByGuid(new SauceLabsClient().getJobs(), "id", guids.get(0)),
 				jobIds.get(0));
 		assertTrue(new SauceLabsClient().getJob(jobIds.get(1)).contains("\"name\": \"Cloud"));
 		assertTrue(api.getAccountInfo().contains("\"username\": \"alice\""));
-		assertTrue(api.getUsageInfo().contains("\"jobs\": 2"), api.getUsageInfo());
+		assertTrue(api.getUsageInfo().contains("\"jobs\": " + count), api.getUsageInfo());
 		assertTrue(api.getStatusInfo().contains("\"service_operational\": true"));
 		assertTrue(api.getBrowsersInfo().contains("googlechrome"));
-		assertEquals(api.getTestCountInfo(), "{\"count\": 2}");
+		assertEquals(api.getTestCountInfo(), "{\"count\": " + count + "}");
 	}
 
 	@Test

@@ -5,7 +5,7 @@ import static org.testng.Assert.assertTrue;
 
 import com.Dorvelia.demo.testautomation.cases.RcCases;
 import com.Dorvelia.support.Suites;
-import com.Dorvelia.support.TestSite;
+import com.Dorvelia.support.LocalSite;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,7 +24,7 @@ public class SeleniumRcSuiteTest {
 
 	@BeforeClass
 	public void runSuite() throws Exception {
-		RcCases.site = new TestSite();
+		RcCases.site = new LocalSite();
 		results = Suites.run(RcCases.class, "internal");
 	}
 

@@ -6,7 +6,7 @@ import static org.testng.Assert.assertTrue;
 
 import com.Dorvelia.demo.testautomation.cases.AnalyticsCases;
 import com.Dorvelia.support.Suites;
-import com.Dorvelia.support.TestSite;
+import com.Dorvelia.support.LocalSite;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -39,7 +39,7 @@ public class WebAnalyticsSuiteTest {
 				+ "<HomePage>pageName=Home Page</HomePage><HomePage>c12=Shoes</HomePage><HomePage>v3=Summer Sale</HomePage>"
 				+ "<WrongPage>pageName=Home Page</WrongPage><WrongPage>c12=Boots</WrongPage>"
 				+ "</WebAnalytics>").getBytes("UTF-8"));
-		AnalyticsCases.site = new TestSite();
+		AnalyticsCases.site = new LocalSite();
 		AnalyticsCases.inputDataFile = inputDataFile.getPath();
 		PrintStream err = System.err;
 		System.setErr(new PrintStream(errors, true));

@@ -6,7 +6,7 @@ import static org.testng.Assert.assertTrue;
 import com.Dorvelia.demo.testautomation.cases.ShopCases;
 import com.Dorvelia.support.MailServer;
 import com.Dorvelia.support.Suites;
-import com.Dorvelia.support.TestSite;
+import com.Dorvelia.support.LocalSite;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,7 +34,7 @@ public class WebDriverSuiteTest {
 
 	@BeforeClass
 	public void runSuite() throws Exception {
-		ShopCases.site = new TestSite();
+		ShopCases.site = new LocalSite();
 		mail = new MailServer();
 		results = Suites.run(ShopCases.class, "internal");
 	}

@@ -2,7 +2,7 @@ package com.Dorvelia.demo.testautomation.cases;
 
 import com.Dorvelia.demo.testautomation.Base.BaseTest;
 import com.Dorvelia.demo.testautomation.Utilities.LogWriter;
-import com.Dorvelia.support.TestSite;
+import com.Dorvelia.support.LocalSite;
 
 import org.testng.Assert;
 import org.testng.annotations.Test;
@@ -12,7 +12,7 @@ import org.testng.annotations.Test;
  */
 public class RcCases extends BaseTest {
 
-	public static TestSite site;
+	public static LocalSite site;
 
 	@Test
 	public void searchPageOpens() {

@@ -10,13 +10,13 @@ import java.nio.charset.StandardCharsets;
  * Test data: pages served on this machine. /shop/<name> is a page titled <name>; /tagged also
  * sends a SiteCatalyst-style beacon with a few tags to /b/ss/, which answers with an empty image.
  */
-public final class TestSite {
+public final class LocalSite {
 
 	public static final String BEACON = "/b/ss/dorvelia/1/H.25?AQB=1&pageName=Home%20Page&c12=Shoes&v3=Summer%20Sale&AQE=1";
 
 	private final HttpServer server;
 
-	public TestSite() throws Exception {
+	public LocalSite() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
