@@ -97,7 +97,7 @@ wait_for() {
 mkdir -p "$run"
 case "${1:-}" in
 	start) stop; truststore; hub; saucelabs ;;
-	mail) truststore; mail ;;
+	mail) [ -f "$run/greenmail-standalone.jar" ] || truststore; mail ;;
 	stop) stop ;;
 	*) echo "usage: $0 start|mail|stop" >&2; exit 2 ;;
 esac
