@@ -66,6 +66,9 @@ public class xEngine {
 		} catch (Exception e) {
 			throw new IllegalStateException("Could not start tcpdump: " + e.getMessage(), e);
 		}
+		// A test that fails before verifying leaves no capture running after the JVM
+		final Process capturing = sniffer;
+		Runtime.getRuntime().addShutdownHook(new Thread(capturing::destroy));
 		final BufferedReader reader = new BufferedReader(new InputStreamReader(
 				sniffer.getInputStream()));
 		Thread capture = new Thread(new Runnable() {
