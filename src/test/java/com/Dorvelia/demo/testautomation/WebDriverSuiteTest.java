@@ -58,6 +58,7 @@ public class WebDriverSuiteTest {
 		assertEquals(jobs.split("<JobStatus>complete</JobStatus>").length - 1, 2);
 		assertTrue(jobs.contains("<TestCaseId>TC02-Shop cart-chrome-*</TestCaseId>"), jobs);
 		assertTrue(jobs.contains("<TestCaseName>Shop cart- on chrome on linux at "), jobs);
+		assertEquals(ShopCases.alertBehaviour, "accept"); // a custom capability reaches the browser
 	}
 
 	@Test

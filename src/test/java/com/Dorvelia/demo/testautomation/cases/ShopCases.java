@@ -4,6 +4,9 @@ import com.Dorvelia.demo.testautomation.Base.BaseTest;
 import com.Dorvelia.demo.testautomation.Utilities.LogWriter;
 import com.Dorvelia.support.LocalSite;
 
+import java.util.Hashtable;
+
+import org.openqa.selenium.HasCapabilities;
 import org.testng.Assert;
 import org.testng.annotations.Test;
 
@@ -14,6 +17,7 @@ import org.testng.annotations.Test;
 public class ShopCases extends BaseTest {
 
 	public static LocalSite site;
+	public static Object alertBehaviour;
 
 	@Test
 	public void homePageOpens() {
@@ -28,7 +32,11 @@ public class ShopCases extends BaseTest {
 	private void openAndLog(String id, String page, String expectedTitle) {
 		LogWriter logger = new LogWriter();
 		sup.setTestName("Shop " + page);
+		Hashtable<String, Object> custom = new Hashtable<String, Object>();
+		custom.put("unexpectedAlertBehaviour", "accept");
+		sup.setH_Capabilities(custom);
 		startUp(id);
+		alertBehaviour = ((HasCapabilities) driver).getCapabilities().getCapability("unexpectedAlertBehaviour");
 		logger.createTestCase(id, "Shop " + page, "The " + page + " page opens", site.url("/shop/" + page + "?lang=en"));
 		driver.get(site.url("/shop/" + page + "?lang=en"));
 		logger.captureScreenShot(driver);
