@@ -115,10 +115,13 @@ public class xEngine {
 	public Result verifyWebAnalyticsData(String inputDataFileName,
 			String actionName, String[] urlPatterns, int minimumNumberOfPackets,
 			LogWriter logger) throws Exception {
+		List<Pattern> patterns = new ArrayList<Pattern>();
+		for (String pattern : urlPatterns)
+			patterns.add(Pattern.compile(pattern));
 		List<String> requests = new ArrayList<String>();
 		// Requests still on their way are given a few seconds to be captured
 		for (int wait = 0; wait < 50; wait++) {
-			requests = matching(urlPatterns);
+			requests = matching(patterns);
 			if (requests.size() >= minimumNumberOfPackets)
 				break;
 			Thread.sleep(100);
@@ -147,12 +150,12 @@ public class xEngine {
 				new ArrayList<String>());
 	}
 
-	private List<String> matching(String[] urlPatterns) {
+	private List<String> matching(List<Pattern> urlPatterns) {
 		List<String> requests = new ArrayList<String>();
 		synchronized (capturedUrls) {
 			for (String url : capturedUrls)
-				for (String pattern : urlPatterns)
-					if (Pattern.compile(pattern).matcher(url).find()) {
+				for (Pattern pattern : urlPatterns)
+					if (pattern.matcher(url).find()) {
 						requests.add(url);
 						break;
 					}
