@@ -153,11 +153,11 @@ public class SauceLabsStandIn {
 						list.add(quote(id));
 					answer = "[" + String.join(", ", list) + "]";
 				} else if (parts.length == 3 && parts[1].equals("tunnels") && tunnels.containsKey(parts[2])) {
-					answer = tunnel(parts[2]);
 					if (method.equals("DELETE")) {
 						tunnels.remove(parts[2]);
 						answer = "{\"result\": true, \"id\": " + quote(parts[2]) + "}";
-					}
+					} else
+						answer = tunnel(parts[2]);
 				}
 			}
 			byte[] body = (answer == null ? "{\"error\": \"Not found\"}" : answer).getBytes(StandardCharsets.UTF_8);
