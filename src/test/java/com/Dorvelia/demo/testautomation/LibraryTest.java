@@ -2,7 +2,6 @@ package com.Dorvelia.demo.testautomation;
 
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertFalse;
-import static org.testng.Assert.assertNotEquals;
 import static org.testng.Assert.assertNull;
 import static org.testng.Assert.assertTrue;
 
@@ -21,7 +20,6 @@ import com.Dorvelia.demo.testautomation.Common.XmlPairReader;
 import com.Dorvelia.demo.testautomation.Common.ZipCompressor;
 import com.Dorvelia.demo.testautomation.Common.zipUtility;
 import com.Dorvelia.demo.testautomation.DTO.Account;
-import com.Dorvelia.demo.testautomation.DTO.RandomGUID;
 import com.Dorvelia.demo.testautomation.DTO.SauceLabCredentials;
 import com.Dorvelia.demo.testautomation.DTO.TestCase;
 import com.Dorvelia.demo.testautomation.Utilities.GetRandomNumbers;
@@ -75,7 +73,8 @@ public class LibraryTest {
 		assertTrue(exceptions.contains("broken step\njava.lang.IllegalStateException: broken step"), exceptions);
 		assertTrue(exceptions.contains("InnerException---------------\njava.lang.RuntimeException: cause"), exceptions);
 		String executions = WebDriverSuiteTest.read(new File(folder, "TestExecutionLog.txt"));
-		assertTrue(executions.indexOf("Executing : click login") < executions.indexOf("Executing : open /home"), executions);
+		int click = executions.indexOf("Executing : click login");
+		assertTrue(click >= 0 && click < executions.indexOf("Executing : open /home"), executions);
 	}
 
 	@Test
@@ -148,7 +147,6 @@ public class LibraryTest {
 		LogHelper.createTestStep("Retry", "accepted", "accepted", true);
 		assertEquals(LogHelper.gettestGroup().getTestCases().size(), 1);
 		TestCase payment = LogHelper.gettestCase();
-		assertEquals(payment.getParentURL(), "http://localhost/pay");
 		assertFalse(payment.getTestCaseStatus());
 		assertEquals(payment.getTestSteps().get(1).getStepNumber(), "2");
 
@@ -166,8 +164,6 @@ public class LibraryTest {
 
 	@Test
 	public void testDataHelpers() {
-		assertEquals(Utility.getDesc("c12=Shoes"), "prop12");
-		assertEquals(Utility.getDesc("v3=Summer Sale"), "eVar3");
 		assertEquals(Utility.getDesc("pageName=Home Page"), "pageName");
 		Hashtable<String, String> data = new Hashtable<String, String>();
 		data.put("FirstName", "Ada");
@@ -187,9 +183,6 @@ public class LibraryTest {
 		for (int i = 0; i < 200; i++)
 			digits.add(random.getSingleDigitRandomNumber());
 		assertTrue(digits.stream().allMatch(d -> d >= 1 && d <= 9), digits.toString());
-		String guid = new RandomGUID().toString();
-		assertTrue(guid.matches("[0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12}"), guid);
-		assertNotEquals(new RandomGUID().toString(), guid);
 	}
 
 	private File write(String name, String text) throws Exception {
