@@ -237,13 +237,6 @@ public class StartUpParameters {
 	}
 
 	/**
-	 * @return the applicationToTest
-	 */
-	public String getApplicationToTest() {
-		return ApplicationToTest;
-	}
-
-	/**
 	 * @param applicationToTest
 	 *            the applicationToTest to set
 	 */

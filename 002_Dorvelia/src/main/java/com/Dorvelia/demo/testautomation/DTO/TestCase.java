@@ -47,24 +47,12 @@ public class TestCase {
 		this.TestCaseStatus = value;
 	}
 
-	public final String getParentURL() {
-		return this.ParentURL;
-	}
-
 	public final void setParentURL(String value) {
 		this.ParentURL = value;
 	}
 
-	public final String getVideoURL() {
-		return this.VideoURL;
-	}
-
 	public final void setVideoURL(String value) {
 		this.VideoURL = value;
-	}
-
-	public final String getBrowser() {
-		return this.Browser;
 	}
 
 	public final void setBrowser(String value) {

@@ -28,32 +28,16 @@ public class TestStep {
 		this.Description = value;
 	}
 
-	public final String getExceptedData() {
-		return this.ExceptedData;
-	}
-
 	public final void setExceptedData(String value) {
 		this.ExceptedData = value;
-	}
-
-	public final String getActualData() {
-		return this.ActualData;
 	}
 
 	public final void setActualData(String value) {
 		this.ActualData = value;
 	}
 
-	public final String getImageName() {
-		return this.ImageName;
-	}
-
 	public final void setImageName(String value) {
 		this.ImageName = value;
-	}
-
-	public final String getImagePath() {
-		return this.ImagePath;
 	}
 
 	public final void setImagePath(String value) {
