@@ -68,7 +68,11 @@ public class xEngine {
 		}
 		// A test that fails before verifying leaves no capture running after the JVM
 		final Process capturing = sniffer;
-		Runtime.getRuntime().addShutdownHook(new Thread(capturing::destroy));
+		Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+			public void run() {
+				capturing.destroy();
+			}
+		}));
 		final BufferedReader reader = new BufferedReader(new InputStreamReader(
 				sniffer.getInputStream()));
 		Thread capture = new Thread(new Runnable() {
