@@ -2,6 +2,7 @@ package com.Dorvelia.demo.testautomation;
 
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertNotEquals;
+import static org.testng.Assert.assertNull;
 import static org.testng.Assert.assertTrue;
 import static org.testng.Assert.fail;
 
@@ -62,7 +63,8 @@ public class SauceLabsSuiteTest {
 
 	@Test
 	public void eachSessionIsFoundByItsGuidAndFollowedUntilComplete() {
-		assertEquals(results.getPassedTests().size(), 2, String.valueOf(results.getFailedTests()));
+		// The untagged session passes without a job of its own, within its time limit
+		assertEquals(results.getPassedTests().size(), 3, String.valueOf(results.getFailedTests()));
 		assertEquals(jobIds.size(), 2, jobFile);
 		for (int i = 0; i < 2; i++) {
 			assertNotEquals(jobIds.get(i), guids.get(i));
@@ -85,6 +87,11 @@ public class SauceLabsSuiteTest {
 		assertEquals(new JsonValueReader().findJsonValueByGuid(new SauceLabsClient().getJobs(), "id", guids.get(0)),
 				jobIds.get(0));
 		assertTrue(new SauceLabsClient().getJob(jobIds.get(1)).contains("\"name\": \"Cloud"));
+		// No job carries this GUID, and the untagged session's job carries none
+		assertNull(new JSONParser().getJSONValue(jobs, "id", "no-such-guid"));
+		assertNull(new JsonValueReader().findJsonValueByGuid(jobs, "id", "no-such-guid"));
+		assertNull(new JSONParser().getJSONValue(jobs, "id", count));
+		assertNull(new JsonValueReader().getJSONValue2(jobs, "id", count));
 		assertTrue(api.getAccountInfo().contains("\"username\": \"alice\""));
 		assertTrue(api.getUsageInfo().contains("\"jobs\": " + count), api.getUsageInfo());
 		assertTrue(api.getStatusInfo().contains("\"service_operational\": true"));

@@ -131,12 +131,16 @@ public class StartUp {
 		SauceLabsClient api = new SauceLabsClient();
 		String JOBID = null;
 		JsonValueReader parser = new JsonValueReader();
-		// Polls every 100 ms until the job list returns a job whose id is found for this GUID.
-		// There is no limit on attempts.
+		// Polls every 100 ms until the job list returns a job whose id is found for this GUID, for
+		// 30 seconds at most.
+		long deadline = System.currentTimeMillis() + 30000;
 		do {
 			JOBID = parser.findJsonValueByGuid(api.getJobs(), "id", GUID);
 			Thread.sleep(100);
-		} while (JOBID == null);
+		} while (JOBID == null && System.currentTimeMillis() < deadline);
+		if (JOBID == null) {
+			throw new Exception("No SauceLabs job carries the GUID " + GUID);
+		}
 
 		sup.setVideoURL("http://saucelabs.com" + "/video-embed/" + JOBID
 				+ ".js");

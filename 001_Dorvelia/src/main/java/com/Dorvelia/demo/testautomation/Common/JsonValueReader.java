@@ -50,10 +50,12 @@ public class JsonValueReader
 		}
 		catch (Exception e)
 		{
-			if (_json.startsWith("["))
+			// An element that is itself an array is read again one level down. An index out of
+			// range leaves _json null.
+			if (_json != null && _json.startsWith("["))
 			{
 				_json = parseJsonArray(_json, i);
-				getJSONValue2(_json, key, i);
+				return getJSONValue2(_json, key, i);
 			}
 			if(debug) System.out.println("Exception While reading JSON Value:@getJSONValue(String,String,int) "+_json+"\nException: " + e.getMessage());
 			e.printStackTrace();
@@ -65,8 +67,7 @@ public class JsonValueReader
 	
 	/**
 	 * Does one HTTP request per element and reads tags[0].GUID from each job. Returns the first
-	 * key value whose GUID matches, ignoring case. With no match it returns the last element's
-	 * value, or null for an empty array.
+	 * key value whose GUID matches, ignoring case, or null when no job carries the GUID.
 	 */
 	public String findJsonValueByGuid(String _json, String key,
 			String GUID)
@@ -92,11 +93,11 @@ public class JsonValueReader
 			String jobJson= api.getJob(value);
 			value2= getJSONValue2(jobJson, "tags", 0);
 			if(value2!= null){
-			if (getJSONValue2(value2, "GUID", 0).equalsIgnoreCase(GUID))
-				break;
+			if (GUID.equalsIgnoreCase(getJSONValue2(value2, "GUID", 0)))
+				return value;
 			}
 		}
-		return value;
+		return null;
 	}
 	
 	private boolean debug = true;

@@ -48,10 +48,12 @@ public class JSONParser
 			value = jObject.getString(key).toString();
 		} catch (Exception e)
 		{
-			if (_json.startsWith("["))
+			// An element that is itself an array is read again one level down. An index out of
+			// range leaves _json null.
+			if (_json != null && _json.startsWith("["))
 			{
 				_json = parseJSONArray(_json, i);
-				getJSONValue(_json, key, i);
+				return getJSONValue(_json, key, i);
 			}
 			System.out.println("Exception While reading JSON Value:@getJSONValue(String,String,int) " + _json + "\nException: " + e.getMessage());
 			e.printStackTrace();
@@ -61,8 +63,8 @@ public class JSONParser
 	}
 
 	/**
-	 * Fetches each job's info and stops at the first whose tags GUID matches. With no match, the
-	 * last id checked is returned; an empty array gives null.
+	 * Fetches each job's info and returns the id of the first whose tags GUID matches, or null
+	 * when no job carries the GUID.
 	 */
 	public String getJSONValue(String _json, String key, String GUID)
 	{
@@ -92,12 +94,12 @@ public class JSONParser
 			{
 				// When tags is an array, only its first element is searched for GUID.
 				value = this.getJSONValue(temp, "GUID", 0);
-				if (value.equalsIgnoreCase(GUID))
+				if (GUID.equalsIgnoreCase(value))
 				{
-					break;
+					return jobID;
 				}
 			}
 		}
-		return jobID;
+		return null;
 	}
 }

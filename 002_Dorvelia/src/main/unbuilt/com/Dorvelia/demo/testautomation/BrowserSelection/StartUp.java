@@ -216,9 +216,11 @@ public class StartUp
 		JSONParser parser = new JSONParser();
 		
 		// Poll until the job tagged with this GUID shows up
+		long deadline = System.currentTimeMillis() + 30000;
 		while(true)
 		{
-			// Waits 100 ms between attempts and keeps going until a job carries this GUID.
+			// Waits 100 ms between attempts and keeps going until a job carries this GUID, for
+			// 30 seconds at most.
 			JOBID = parser.getJSONValue(api.getAllJobsInfo(), "id", this.GUID);
 			Thread.sleep(100);
 			if(JOBID != null)
@@ -226,6 +228,8 @@ public class StartUp
 				sup.setVideoURL("http://saucelabs.com/video-embed/" + JOBID + ".js");
 				break;
 			}
+			if(System.currentTimeMillis() >= deadline)
+				throw new Exception("No SauceLabs job carries the GUID " + this.GUID);
 		}
 		addSauceLabJob(new SauceLabJob()
 			.setInternalIdentifier(GUID)
