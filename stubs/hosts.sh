@@ -41,7 +41,8 @@ truststore() {
 saucelabs() {
 	java "$here/saucelabs/SauceLabsStandIn.java" "$run/saucelabs.p12" changeit >"$run/saucelabs.log" 2>&1 &
 	echo $! >"$run/saucelabs.pid"
-	wait_for http://127.0.0.1:80/rest/v1/info/status "SauceLabs stand-in" "$run/saucelabs.log"
+	wait_for https://saucelabs.com/rest/v1/info/status "SauceLabs stand-in" "$run/saucelabs.log" \
+		--cacert "$run/saucelabs.pem" --resolve saucelabs.com:443:127.0.0.1
 }
 
 hub() {
@@ -87,7 +88,7 @@ mail() {
 
 wait_for() {
 	for _ in $(seq 1 60); do
-		curl -sf "$1" >/dev/null && { echo "$2 up at $1"; return 0; }
+		curl -sf "${@:4}" "$1" >/dev/null && { echo "$2 up at $1"; return 0; }
 		sleep 1
 	done
 	echo "$2 did not start, see $3" >&2

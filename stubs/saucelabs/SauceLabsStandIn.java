@@ -1,10 +1,10 @@
 /*
  * Stand-in for the SauceLabs cloud, which commands browser machines that no machine here reaches.
  * It answers, on this machine, the addresses that the framework names:
- *   http://ondemand.saucelabs.com:80/wd/hub/...              WebDriver, forwarded to the local hub
+ *   https://ondemand.saucelabs.com/wd/hub/...                WebDriver, forwarded to the local hub
  *   http://ondemand.saucelabs.com:80/selenium-server/driver/ Selenium RC, forwarded to the local hub
  *   https://saucelabs.com/rest/v1/<user>/jobs[/<id>], /<user>/tunnels[/<id>] (GET, POST, DELETE),
- *     /users/<user>[/usage];  http://saucelabs.com/rest/v1/info/status, /info/browsers, /info/counter
+ *     /users/<user>[/usage], /info/status, /info/browsers, /info/counter
  * Each browser session becomes a job (its id, name, tags as SauceLabs keeps them, status "in
  * progress", then "complete" once the session ends); the REST answers come from those jobs and
  * from the tunnels that a POST creates (the part Sauce Connect plays). Any credentials are taken.
@@ -15,6 +15,7 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -53,9 +54,7 @@ public class SauceLabsStandIn {
 
 	public static void main(String[] args) throws Exception {
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		http.createContext("/wd/hub", SauceLabsStandIn::webDriver);
 		http.createContext("/selenium-server/driver", SauceLabsStandIn::seleniumRc);
-		http.createContext("/rest/v1/info", SauceLabsStandIn::rest);
 		KeyStore keys = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(args[0])) {
 			keys.load(in, args[1].toCharArray());
@@ -66,6 +65,7 @@ public class SauceLabsStandIn {
 		ssl.init(keyManagers.getKeyManagers(), null, null);
 		HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		https.createContext("/wd/hub", SauceLabsStandIn::webDriver);
 		https.createContext("/rest/v1", SauceLabsStandIn::rest);
 		http.setExecutor(Executors.newCachedThreadPool());
 		https.setExecutor(Executors.newCachedThreadPool());
@@ -229,7 +229,8 @@ public class SauceLabsStandIn {
 			String value = hub.getHeaderField(header);
 			if (value != null)
 				exchange.getResponseHeaders().add(header,
-						value.replace(HUB, "http://" + exchange.getRequestHeaders().getFirst("Host")));
+						value.replace(HUB, (exchange instanceof HttpsExchange ? "https://" : "http://")
+								+ exchange.getRequestHeaders().getFirst("Host")));
 		}
 		exchange.sendResponseHeaders(code, response.length == 0 ? -1 : response.length);
 		try (OutputStream out = exchange.getResponseBody()) {

@@ -94,7 +94,7 @@ public class RESTAPI
 	public String getStatusInfo()
 	{
 		// Info endpoints take no user in the path, but the same headers are still added.
-		URL = "http://saucelabs.com/rest/v1/info/status";
+		URL = "https://saucelabs.com/rest/v1/info/status";
 		get = new HttpGet(URL);
 
 		get = commanFunctionalities(get);
@@ -104,7 +104,7 @@ public class RESTAPI
 
 	public String getBrowsersInfo()
 	{
-		URL = "http://saucelabs.com/rest/v1/info/browsers";
+		URL = "https://saucelabs.com/rest/v1/info/browsers";
 		get = new HttpGet(URL);
 
 		get = commanFunctionalities(get);
@@ -114,7 +114,7 @@ public class RESTAPI
 
 	public String getTestCountInfo()
 	{
-		URL = "http://saucelabs.com/rest/v1/info/counter";
+		URL = "https://saucelabs.com/rest/v1/info/counter";
 		get = new HttpGet(URL);
 
 		get = commanFunctionalities(get);

@@ -127,12 +127,14 @@ public class StartUp
 		capabillities.setCapability("idle-timeout", 300);
 		
 		String fullURL = "";
+		// An address that carries "user:key@" goes over https, on its own port, so that the key is
+		// not sent in clear text.
 		if(this.port != 0)
-			fullURL = "http://" + this.url + ":" + this.port + this.dir;
+			fullURL = this.url.contains("@") ? "https://" + this.url + this.dir : "http://" + this.url + ":" + this.port + this.dir;
 		else
 			fullURL = this.url;
 			
-		System.out.println("Connecting " + fullURL);
+		System.out.println("Connecting " + fullURL.replaceFirst("://.*@", "://****@"));
 		
 		driver = new xRemoteWebDriver(new URL(fullURL), capabillities);
 		driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
@@ -156,7 +158,7 @@ public class StartUp
 		else
 			fullURL = this.url;
 			
-		System.out.println("Connecting " + fullURL);
+		System.out.println("Connecting " + fullURL.replaceFirst("://.*@", "://****@"));
 		
 		// The host and port go in separately; the composed URL above is only printed. The
 		// capabilities are passed as the JSON string.
@@ -200,7 +202,10 @@ public class StartUp
 		// value.
 		JSONString += getJSONString("tags", cap.getCapability("tags").toString().replace("\"", "\\\""));
 		
-		JustLogger.logInfo("Returned JSON String: " +  JSONString);
+		// The access key is masked in the log; an empty key is left, as replacing "" would put the
+		// mask between every character.
+		String accessKey = cap.getCapability("access-key").toString();
+		JustLogger.logInfo("Returned JSON String: " + (accessKey.isEmpty() ? JSONString : JSONString.replace(accessKey, "****")));
 		return "{" + JSONString + "}";
 	}
 	
