@@ -106,7 +106,9 @@ public class SauceLabsSuiteTest {
 		SauceLabJobs list = new SauceLabJobs();
 		list.setSaucelabjoblist(new ArrayList<SauceLabJob>());
 		list.getSaucelabjoblist().add(new SauceLabJob().setInternalIdentifier(guids.get(0)).setJobId(jobIds.get(0)));
-		new StatusUpdater(list, guids.get(0)).run();
+		StatusUpdater updater = new StatusUpdater(list, guids.get(0));
+		new StatusUpdater(new SauceLabJobs(), guids.get(1)); // another updater keeps its own list
+		updater.run();
 		assertTrue(WebDriverSuiteTest.read(file).contains("<JobStatus>complete</JobStatus>"));
 	}
 

@@ -12,9 +12,9 @@ public class JobStatusUpdater implements Runnable
 {
 
 	/**
-	 * Static: each new updater replaces the job list seen by every instance.
+	 * Each updater polls and writes the job list it was given.
 	 */
-	private static SauceLabJobs jobs = null;
+	private SauceLabJobs jobs = null;
 	private String guid;
 
 	@SuppressWarnings("unused")
@@ -24,7 +24,7 @@ public class JobStatusUpdater implements Runnable
 
 	public JobStatusUpdater(SauceLabJobs sauceLabJobs, String GUID)
 	{
-		jobs = sauceLabJobs;
+		this.jobs = sauceLabJobs;
 		guid = GUID;
 	}
 
@@ -74,8 +74,9 @@ public class JobStatusUpdater implements Runnable
 				sj.setJobStatus(status);
 			}
 			// Other GUIDs' jobs are skipped. The first incomplete job of this guid returns false,
-			// so later jobs are not refreshed this round.
-			if (sj.getJobStatus().equals("complete")
+			// so later jobs are not refreshed this round. A status that could not be read counts as
+			// incomplete.
+			if ("complete".equals(sj.getJobStatus())
 					|| !sj.getInternalIdentifier().equalsIgnoreCase(guid))
 			{
 				continue;
@@ -87,16 +88,14 @@ public class JobStatusUpdater implements Runnable
 
 	private void saveJobsToXml()
 	{
-		try
+		try (FileOutputStream os = new FileOutputStream(
+				LogHelper.getXMLFileName()))
 		{
-			FileOutputStream os = new FileOutputStream(
-					LogHelper.getXMLFileName());
 			XStream xstream = new XStream();
 			xstream.setMode(XStream.NO_REFERENCES);
 			xstream.alias("SauceLabJobs", SauceLabJobs.class);
 			xstream.alias("SauceLabJob", SauceLabJob.class);
 			xstream.toXML(jobs, os);
-			os.close();
 		} catch (FileNotFoundException e)
 		{
 			ExceptionWriter.LogException(e);

@@ -11,9 +11,9 @@ import java.io.FileOutputStream;
 public class StatusUpdater implements Runnable
 {
 	/**
-	 * Static, so every new instance replaces the job list seen by all running updaters.
+	 * Each updater polls and writes the job list it was given.
 	 */
-	private static SauceLabJobs sauceLabsJobs;
+	private SauceLabJobs sauceLabsJobs;
 	private String GUID;
 
 	private StatusUpdater()
@@ -23,7 +23,7 @@ public class StatusUpdater implements Runnable
 
 	public StatusUpdater(SauceLabJobs sauceLabJobs, String GUID)
 	{
-		StatusUpdater.sauceLabsJobs = sauceLabJobs;
+		this.sauceLabsJobs = sauceLabJobs;
 		this.GUID = GUID;
 	}
 
@@ -77,8 +77,9 @@ public class StatusUpdater implements Runnable
 			}
 
 			// Only jobs with this updater's GUID hold up completion. Returning at the first
-			// unfinished one leaves later jobs unrefreshed this round.
-			if (!sj.getJobStatus().equals("complete") && sj.getInternalIdentifier().equalsIgnoreCase(GUID))
+			// unfinished one leaves later jobs unrefreshed this round. A status that could not be
+			// read counts as unfinished.
+			if (!"complete".equals(sj.getJobStatus()) && sj.getInternalIdentifier().equalsIgnoreCase(GUID))
 			{
 				return false;
 			}
@@ -89,15 +90,13 @@ public class StatusUpdater implements Runnable
 
 	private void writeSauceLabXML()
 	{
-		try
+		try (FileOutputStream os = new FileOutputStream(LogHelper.getXMLFileName()))
 		{
-			FileOutputStream os = new FileOutputStream(LogHelper.getXMLFileName());
 			XStream xstream = new XStream();
 			xstream.setMode(XStream.NO_REFERENCES);
 			xstream.alias("SauceLabJobs", SauceLabJobs.class);
 			xstream.alias("SauceLabJob", SauceLabJob.class);
 			xstream.toXML(sauceLabsJobs, os);
-			os.close();
 		} catch (FileNotFoundException e)
 		{
 			ExceptionWriter.LogException(e);
