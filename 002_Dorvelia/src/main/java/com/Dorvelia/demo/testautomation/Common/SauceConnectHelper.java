@@ -54,10 +54,10 @@ public class SauceConnectHelper {
 			throw new Exception("No Sauce-Connect.jar found at: " + SAUCE_HOME + "\\Sauce-Connect.jar");
 		}
 
-		// The handle is kept so stopAllTunnels can destroy it. The command is split on spaces, so
-		// JAVA_HOME and SAUCE_HOME must not contain any.
-		this.tunnelProcess = Runtime.getRuntime()
-				.exec(JAVA_HOME + "\\bin\\java.exe -jar " + SAUCE_HOME + "\\Sauce-Connect.jar " + UserName + " " + APIKey);
+		// The handle is kept so stopAllTunnels can destroy it. The command goes as an argument list,
+		// and the tunnel's output goes to this process's console, so that it never fills a pipe.
+		this.tunnelProcess = new ProcessBuilder(JAVA_HOME + "\\bin\\java.exe", "-jar",
+				SAUCE_HOME + "\\Sauce-Connect.jar", UserName, APIKey).inheritIO().start();
 	}
 
 	/**
@@ -90,7 +90,8 @@ public class SauceConnectHelper {
 				JustLogger.logInfo(TunnelInfo);
 
 				// Polls tunnel i until its status is "running". count is shared with the first
-				// wait, so the 120-attempt budget covers both.
+				// wait, so the 120-attempt budget covers both, and every poll of a tunnel that is
+				// not running yet uses it up too.
 				while (true) {					
 					jarray = getTunnelsList(api);
 					while (jarray.length() == 0) {
@@ -100,6 +101,10 @@ public class SauceConnectHelper {
 						}
 						jarray = getTunnelsList(api);
 					}
+					// The tunnels from i on are gone from the list
+					if (i >= jarray.length()) {
+						break;
+					}
 					
 					TunnelInfo = api.getTunnelInfo(jarray.get(i).toString());
 					JSONObject jTunnelInfo = new JSONObject(TunnelInfo);
@@ -108,6 +113,11 @@ public class SauceConnectHelper {
 					if (jTunnelInfo.get("status").toString().equalsIgnoreCase("running")) {
 						i++;
 						break;
+					}
+					count++;
+					if (count > 120) {
+						throw new Exception("Tunnel " + jTunnelInfo.get("id").toString() + " is still "
+								+ jTunnelInfo.get("status").toString());
 					}
 				}
 
@@ -175,7 +185,9 @@ public class SauceConnectHelper {
 		InputStream stream = null;
 		// getInputStream sends the DELETE and throws IOException on an HTTP error status.
 		stream = get.getInputStream();
-		System.out.println(stream.toString());
+		System.out.println(new String(stream.readAllBytes(), "UTF-8"));
+		stream.close();
+		get.disconnect();
 		JustLogger.logInfo("Tunnel " + tunnelID + " is terminated!");
 	}
 
