@@ -162,7 +162,7 @@ public class LibraryTest {
 		assertEquals(LogHelper.gettestGroup().getTestCases().size(), 2);
 	}
 
-	@Test
+	@Test(timeOut = 3000)
 	public void testDataHelpers() {
 		assertEquals(Utility.getDesc("pageName=Home Page"), "pageName");
 		Hashtable<String, String> data = new Hashtable<String, String>();
@@ -183,6 +183,10 @@ public class LibraryTest {
 		for (int i = 0; i < 200; i++)
 			digits.add(random.getSingleDigitRandomNumber());
 		assertTrue(digits.stream().allMatch(d -> d >= 1 && d <= 9), digits.toString());
+		assertEquals(random.getSingleDigitRandomNumber(1), 1); // 0 or 1, and a 0 becomes 1
+		// The default short date format holds a comma, which no address may
+		assertTrue(Utility.getRandomEmailID().matches("Sele\\.Auto[\\w.-]+@testmail\\.example"), Utility.getRandomEmailID());
+		assertTrue(Utility.getRandomEmailID("shop.example").matches("Auto[\\w.]+@shop\\.example"));
 	}
 
 	private File write(String name, String text) throws Exception {

@@ -22,6 +22,9 @@ public final class Utility {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // An interrupt ends the wait with false and leaves the thread interrupted.
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
             }
 
@@ -56,9 +59,10 @@ public final class Utility {
           int randomInt = 0;
           String email;
           randomInt = randomGenerator.nextInt(100000);
-          // Separators are stripped from the timestamp so it fits in the address. The random
-          // suffix keeps calls in the same minute apart.
-          String timeStarted = DateFormat.getInstance().format(new Date()).replace("/", "-").replace(":", "-").replace(" ", ""); 
+          // Separators, commas and spaces (also the narrow no-break one) are stripped from the
+          // timestamp so it fits in the address. The random suffix keeps calls in the same minute
+          // apart.
+          String timeStarted = DateFormat.getInstance().format(new Date()).replace("/", "-").replace(":", "-").replace(" ", "").replace(",", "").replace("\u202F", ""); 
           email = "Sele.Auto" + timeStarted + "." + Integer.toString(randomInt) + "@mail.example";
           return email;
       }
@@ -69,7 +73,7 @@ public final class Utility {
           int randomInt = 0;
           String email;
           randomInt = randomGenerator.nextInt(100000);
-          String timeStarted = DateFormat.getInstance().format(new Date()).replace("/", "").replace(":", "").replace(" ", ""); 
+          String timeStarted = DateFormat.getInstance().format(new Date()).replace("/", "").replace(":", "").replace(" ", "").replace(",", "").replace("\u202F", ""); 
           email = "Auto" + timeStarted + "." + Integer.toString(randomInt) + "@" + domainName;
 
           return email;
@@ -97,7 +101,7 @@ public final class Utility {
       
       public static String getFormattedDate(String pattern)
       {
-          Locale locale = new Locale("en_US");
+          Locale locale = Locale.US;
           SimpleDateFormat formatter = new SimpleDateFormat(pattern, locale);
           String DatePart = formatter.format(new Date());
           return DatePart;

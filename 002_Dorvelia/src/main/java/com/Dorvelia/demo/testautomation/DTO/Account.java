@@ -472,8 +472,7 @@ public class Account {
 			Delvaccount
 					.setDeliveryAddress2(testData.get("Address2").toString());
 			Delvaccount.setDeliveryzipcode(testData.get("Zipcode").toString());
-			// The City value goes through setCity, so it is read back with getCity.
-			Delvaccount.setCity(testData.get("City").toString());
+			Delvaccount.setDeliveryCity(testData.get("City").toString());
 			Delvaccount
 					.setDeliveryHomePhone(testData.get("HomePhone").toString());
 			Delvaccount

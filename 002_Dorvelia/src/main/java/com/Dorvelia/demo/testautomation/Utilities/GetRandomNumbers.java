@@ -30,7 +30,7 @@ public class GetRandomNumbers extends Random {
 		int number = 0;
 
 		while (true) {
-			number = nextInt();
+			number = nextInt(max + 1);
 			if (number >= 0 && number <= max) {
 				break;
 			}

@@ -25,8 +25,8 @@ public final class Utility {
 		// note: this only applies only to document object model and not other
 		// calls that have no correlation to dom.
 		JavascriptExecutor je = (JavascriptExecutor) driver;
-		// Blocks with no time limit until readyState is "complete"; an interrupt is printed and
-		// polling goes on. Only ever returns true.
+		// Blocks with no time limit until readyState is "complete"; an interrupt ends the wait
+		// with false and leaves the thread interrupted.
 		while (!((String) je.executeScript("return document.readyState"))
 				.equals("complete")) {
 			
@@ -35,6 +35,8 @@ public final class Utility {
 				Thread.sleep(1000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return false;
 			}
 		}
 		return true;
@@ -81,10 +83,12 @@ public final class Utility {
 		int randomInt = 0;
 		randomInt = randomGenerator.nextInt(100000);
 
-		// Default short date/time format; '/', ':' and spaces are swapped so the stamp fits an
-		// email local part. Output varies with the default locale.
+		// Default short date/time format; '/', ':', commas and spaces (also the narrow no-break
+		// one) are swapped so the stamp fits an email local part. Output varies with the default
+		// locale.
 		String timeStarted = DateFormat.getInstance().format(new Date())
-				.replace("/", "-").replace(":", "-").replace(" ", "");
+				.replace("/", "-").replace(":", "-").replace(" ", "")
+				.replace(",", "").replace("\u202F", "");
 		String email = "Sele.Auto" + timeStarted + "."
 				+ Integer.toString(randomInt) + "@testmail.example";
 		return email;
@@ -102,7 +106,8 @@ public final class Utility {
 		randomInt = randomGenerator.nextInt(100000);
 
 		String timeStarted = DateFormat.getInstance().format(new Date())
-				.replace("/", "").replace(":", "").replace(" ", "");
+				.replace("/", "").replace(":", "").replace(" ", "")
+				.replace(",", "").replace("\u202F", "");
 		String email = "Auto" + timeStarted + "."
 				+ Integer.toString(randomInt) + "@" + domainName;
 		return email;
@@ -141,7 +146,7 @@ public final class Utility {
      */
    public static String getFormattedDate (String pattern){
 	   //For US Locale English
-	   Locale locale = new Locale("en_US") ;
+	   Locale locale = Locale.US ;
 	   SimpleDateFormat formatter = new SimpleDateFormat(pattern, locale); 
 	   String DatePart = formatter.format(new Date());
 	   return DatePart;
