@@ -162,6 +162,15 @@ public class LibraryTest {
 		assertEquals(LogHelper.gettestGroup().getTestCases().size(), 2);
 	}
 
+	@Test
+	public void aLaterReportFolderIsMadeBesideTheFirst() {
+		for (int run = 0; run < 2; run++) {
+			LogHelper.m_DirectoryPath = folder.getPath() + "/";
+			LogHelper.setReportFolder("Run", "request", folder.getPath());
+			assertTrue(new File(LogHelper.m_DirectoryPath, "images").isDirectory(), LogHelper.m_DirectoryPath);
+		}
+	}
+
 	@Test(timeOut = 3000)
 	public void testDataHelpers() {
 		assertEquals(Utility.getDesc("pageName=Home Page"), "pageName");

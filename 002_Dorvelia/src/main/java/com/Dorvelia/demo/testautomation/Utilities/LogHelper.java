@@ -24,6 +24,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.xml.transform.Source;
@@ -149,10 +150,7 @@ public final class LogHelper {
 			// Slashes and colons from the locale's short date/time format are replaced, because
 			// they cannot appear in a Windows folder name.
 			setTestDateTimeStarted(DateFormat.getInstance().format(new Date()).replace("/", "-").replace(":", "-"));
-			// m_Projectfolder is part of the new name, so a second call nests the previous folder
-			// name (plus any "images\" suffix) into the new one. It is empty only on the first
-			// call.
-			String folderName= ProjectName + m_Projectfolder + "-Report-"  + getTestDateTimeStarted();
+			String folderName= ProjectName + "-Report-"  + getTestDateTimeStarted();
 			m_Projectfolder = folderName + "/";
 			String m_requestIdFolder = "";
 			if(requestId !=null && !requestId.isEmpty())
@@ -224,8 +222,7 @@ public final class LogHelper {
 				{
 					new File(m_DirectoryPath+"images").mkdir();
 					new File(m_DirectoryPath+"video").mkdir();
-					// m_Projectfolder now points at the images subfolder. A later setReportFolder
-					// call carries this into the next folder name.
+					// m_Projectfolder now points at the images subfolder.
 					m_Projectfolder=m_Projectfolder + "images/";
 					m_ImagePath=m_DirectoryPath + "images/";
 				}
@@ -237,7 +234,7 @@ public final class LogHelper {
 				if(!new File(m_DirectoryPath).isDirectory())
 					new File(m_DirectoryPath).mkdir();
 				if(new File(picChartJsFile).isFile())
-					copy(picChartJsFile, m_DirectoryPath + picChartJsFile);
+					copy(picChartJsFile, m_DirectoryPath + new File(picChartJsFile).getName());
 			}
 			catch(Exception ex)
 			{
@@ -715,6 +712,11 @@ public final class LogHelper {
 			
 			for(TestSuite ts :seltest.getTestSuites())
 			{
+				// Each suite's table starts from empty rows and zero totals
+				sbFailed.setLength(0);
+				sbNotTested.setLength(0);
+				iTotalStepFailures=0;
+				iTotalStepPassed=0;
 				
 				sb.append("<table border='1' bordercolor='#999999' style='border-collapse:collapse;'><tr><th>Status</th>");
 				for(TestGroup tg:ts.getTestGroups())
@@ -726,7 +728,8 @@ public final class LogHelper {
 				sbFailed.append("<tr><td>FAIL</TD>");
 				sbNotTested.append("<tr><td>NotTested</TD>");
 				
-				HashMap<String,String> dictTotalColCount = new HashMap<String,String>();
+				// Kept in group order, so the Total row lines up with the group columns
+				HashMap<String,String> dictTotalColCount = new LinkedHashMap<String,String>();
 				
 				for(TestGroup tg:ts.getTestGroups())
 				{
@@ -854,8 +857,9 @@ public final class LogHelper {
 			xslFileSource = new LogHelper()
 					.getXSLSource(xslFileName);
 			transformer = tFactory.newTransformer(xslFileSource);
-			transformer.transform(new StreamSource(xmlFileName), new StreamResult(
-					new FileOutputStream(htmlFileName)));
+			try (FileOutputStream html = new FileOutputStream(htmlFileName)) {
+				transformer.transform(new StreamSource(xmlFileName), new StreamResult(html));
+			}
 		} catch (TransformerConfigurationException e) {
 			ExceptionWriter.LogException(e);
 		} catch (FileNotFoundException e) {
@@ -966,7 +970,7 @@ public final class LogHelper {
 		if(m_writeLogAndReport.toLowerCase().equals("on"))
 		{
 			setTestDateTimeStarted(DateFormat.getInstance().format(new Date()).replace("/", "-").replace(":", "-"));
-			String folderName= ProjectName + m_Projectfolder + "-Report-"  + getTestDateTimeStarted();
+			String folderName= ProjectName + "-Report-"  + getTestDateTimeStarted();
 			m_Projectfolder = folderName + "/";
 			m_DirectoryPath= m_DirectoryPath + folderName +"/";
 			xmlFileName= m_DirectoryPath + ProjectName + "_Summary.xml";

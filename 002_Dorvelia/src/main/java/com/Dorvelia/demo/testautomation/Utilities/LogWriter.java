@@ -346,10 +346,10 @@ public class LogWriter {
 	 */
 	private String getPageName(String url) {
 		try {
-			// A URL ending in /shop/cart?id=5 gives "cart". With no '?', or a '?' before the last
-			// '/', substring throws and "test" is returned.
+			// A URL ending in /shop/cart?id=5 or /shop/cart gives "cart". With a '?' before the
+			// last '/', substring throws and "test" is returned.
 			String pagename = url.substring(url.lastIndexOf("/") + 1,
-					url.indexOf('?'));
+					url.indexOf('?') < 0 ? url.length() : url.indexOf('?'));
 			if (pagename == null || pagename.isEmpty()) {
 				return "test";
 			}
