@@ -7,12 +7,18 @@ import static org.testng.Assert.assertTrue;
 import com.Dorvelia.demo.testautomation.Common.EmailSender;
 import com.Dorvelia.demo.testautomation.Common.EmailUtility;
 import com.Dorvelia.demo.testautomation.Common.ExceptionWriter;
+import com.Dorvelia.demo.testautomation.DTO.SeleniumTest;
+import com.Dorvelia.demo.testautomation.DTO.TestSuite;
 import com.Dorvelia.demo.testautomation.Utilities.LogHelper;
 import com.Dorvelia.support.MailServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -79,6 +85,47 @@ public class EmailTest {
 		assertEquals(toDefault.size(), 4);
 		// Every call copies the CC address
 		assertEquals(mail.inbox("qa-lead@dorvelia.test").size(), 9);
+
+		for (Class<?> mailer : new Class<?>[] { EmailUtility.class, EmailSender.class }) {
+			Field list = mailer.getDeclaredField("defaultToList");
+			list.setAccessible(true);
+			list.set(null, "qa@dorvelia.test, qa-team@dorvelia.test");
+		}
+		EmailUtility.SendEmail("default list of two", "<b>body</b>");
+		EmailUtility.SendEmail("default list of two with attachment", "<b>body</b>", report);
+		EmailSender.sendDefaultEmail("sender default list of two", "<b>body</b>", report);
+		assertEquals(attachments(mail.inbox("qa-team@dorvelia.test")).keySet(), new HashSet<String>(Arrays.asList(
+				"default list of two", "default list of two with attachment", "sender default list of two")));
+	}
+
+	/** Job 9: the mailed summary has a table per suite, each with its own rows and totals. */
+	@Test(priority = 1)
+	public void reportMailCountsEachSuiteOnItsOwn() throws Exception {
+		LogHelper.m_DirectoryPath = folder.getPath() + "/";
+		List<TestSuite> suites = new ArrayList<TestSuite>();
+		for (boolean passed : new boolean[] { false, true }) {
+			LogHelper.createTestSuite(passed ? "Nightly" : "Smoke", "internal", "Regression");
+			LogHelper.createTestGroup("Cart");
+			LogHelper.createTestCase("TC1", "Pay", "Pays by card", "http://localhost/pay");
+			LogHelper.createTestStep("Pay", "paid", passed ? "paid" : "declined", passed);
+			suites.add(LogHelper.gettestSuite());
+		}
+		SeleniumTest run = new SeleniumTest();
+		run.setTestSuites(suites);
+		LogHelper.sendReport(run);
+		MimeMessage report = mail.inbox("qa@dorvelia.test").stream()
+				.filter(m -> hasSubject(m, "EDH_Selenium_AutomationReport")).findFirst().get();
+		String body = (String) ((Multipart) report.getContent()).getBodyPart(0).getContent();
+		assertEquals(body.split("<td>FAIL</TD>").length - 1, 2, body);
+		assertTrue(body.contains("<tr><td>FAIL</TD><td>0</TD><td>0</td></tr>"), body);
+	}
+
+	private static boolean hasSubject(MimeMessage message, String subject) {
+		try {
+			return subject.equals(message.getSubject());
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public final class EmailSender
 	}
 
 	/**
-	 * Sends an HTML body, with an optional attachment, to one TO address, with the configured CC
+	 * Sends an HTML body, with an optional attachment, to the TO addresses, with the configured CC
 	 * address copied. Mail errors and runtime exceptions are logged, never thrown.
 	 */
 	public static void sendEmail(String _ToEmail, String _Subject,
@@ -95,8 +95,9 @@ public final class EmailSender
 			MimeMessage message = new MimeMessage(session);
 			message.setSubject(_Subject);
 			message.setFrom(new InternetAddress(fromEmailId));
-			message.addRecipient(Message.RecipientType.TO, new InternetAddress(
-					_ToEmail));
+			// Several addresses, separated by commas, are taken, as the default list may hold them.
+			message.addRecipients(Message.RecipientType.TO, InternetAddress.parse(
+					_ToEmail, true));
 			message.addRecipient(Message.RecipientType.CC, new InternetAddress(
 					ccEmailId));
 			Multipart multipart = new MimeMultipart();
@@ -124,8 +125,13 @@ public final class EmailSender
 			// connect
 			transport.connect(host, Integer.parseInt(port), userName, password);
 			// send
-			Transport.send(message);
-			transport.close();
+			try
+			{
+				Transport.send(message);
+			} finally
+			{
+				transport.close();
+			}
 
 		} catch (NoSuchProviderException e)
 		{
@@ -148,7 +154,7 @@ public final class EmailSender
 	{
 		try
 		{
-			// defaultToList must parse as a single InternetAddress.
+			// defaultToList may hold several addresses, separated by commas.
 			sendEmail(defaultToList, _Subject, _Body, attachment);
 		}
 		catch (RuntimeException ex)

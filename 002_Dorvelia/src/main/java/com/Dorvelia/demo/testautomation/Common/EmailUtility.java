@@ -144,10 +144,9 @@ public final class EmailUtility {
              message.setSubject(_Subject);
              message.setFrom(new InternetAddress(FromEmailID));
              message.setContent(_Body,"text/html");
-             // The InternetAddress String constructor parses a single address, so defaultToList
-             // must hold exactly one address.
-             message.addRecipient(Message.RecipientType.TO, new InternetAddress(
-                     defaultToList));
+             // defaultToList may hold several addresses, separated by commas.
+             message.addRecipients(Message.RecipientType.TO, InternetAddress.parse(
+                     defaultToList, true));
              message.addRecipient(Message.RecipientType.CC, new InternetAddress(
                      alwaysCCEmailID));
                   
@@ -187,8 +186,9 @@ public final class EmailUtility {
             MimeMessage message = new MimeMessage(mailSession);
             message.setSubject(_Subject);
             message.setFrom(new InternetAddress(FromEmailID));
-            message.addRecipient(Message.RecipientType.TO, new InternetAddress(
-                    _ToEmail));
+            // Several addresses, separated by commas, are taken, as the default list may hold them.
+            message.addRecipients(Message.RecipientType.TO, InternetAddress.parse(
+                    _ToEmail, true));
             message.addRecipient(Message.RecipientType.CC, new InternetAddress(
                     alwaysCCEmailID));
 
@@ -221,8 +221,11 @@ public final class EmailUtility {
             
             // Connect Transport using User name and Password.
             transport.connect(HostName, Integer.parseInt(port), UserName, Password);
-            Transport.send(message);
-            transport.close();
+            try {
+                Transport.send(message);
+            } finally {
+                transport.close();
+            }
         } catch (NoSuchProviderException e) {
             ExceptionWriter.LogException(e);
         } catch (AddressException e) {
@@ -279,8 +282,9 @@ public final class EmailUtility {
         	mailSession.setDebug(true);
             MimeMessage message = new MimeMessage(mailSession);
             message.setSubject(_Subject);
-            message.addRecipient(Message.RecipientType.TO, new InternetAddress(
-                    _ToEmail));
+            // Several addresses, separated by commas, are taken, as the default list may hold them.
+            message.addRecipients(Message.RecipientType.TO, InternetAddress.parse(
+                    _ToEmail, true));
             message.setFrom(new InternetAddress(FromEmailID));
             message.addRecipient(Message.RecipientType.CC, new InternetAddress(
                     alwaysCCEmailID));
@@ -354,7 +358,7 @@ public final class EmailUtility {
     public static boolean ValidEmail(String validatingstring) {
 
         // Set the email pattern string
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 
         // Create a text string to validate
         CharSequence inputStr = validatingstring;
