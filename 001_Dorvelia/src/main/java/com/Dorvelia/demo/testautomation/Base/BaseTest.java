@@ -342,7 +342,7 @@ public class BaseTest {
 		/** If the value of the omniture mapping file is blank or null then it falls back to the default file name. 
 		 * @see {@link ConfigReader}
 		 */
-		if (xmlFileName.equals("") || xmlFileName == null)
+		if (xmlFileName == null || xmlFileName.equals(""))
 			xmlFileName = "Omniture_Mapping.xml";
 
 		/** Create the property/value  pair for the mapping xml file */

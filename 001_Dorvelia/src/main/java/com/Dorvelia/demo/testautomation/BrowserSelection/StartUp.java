@@ -534,7 +534,8 @@ public class StartUp {
 			capabillities.setCapability("browserName", browser.trim());
 		}
 
-		if (browser.equalsIgnoreCase("ie")
+		// A version that is not a whole number, such as an empty one, is not above 8.
+		if (browser.equalsIgnoreCase("ie") && version.matches("\\d+")
 				&& Integer.parseInt(version) > 8) {
 			os = "vista";
 		}
