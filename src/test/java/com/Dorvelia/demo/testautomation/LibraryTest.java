@@ -61,15 +61,24 @@ public class LibraryTest {
 
 	@Test
 	public void logsAreAppendedUnderTheirFolder() throws Exception {
+		// A missing folder loses the entry, without breaking the caller or reaching another log
+		String missing = folder.getPath() + "/missing/";
+		Logging.m_LogPath = missing;
+		ExecutionLogger.logPath = missing;
+		Logging.write("lost click");
+		ExecutionLogger.writeLog("lost open");
 		String logPath = folder.getPath() + "/";
 		ExceptionWriter.m_LogPath = logPath;
 		Logging.m_LogPath = logPath;
 		ExecutionLogger.logPath = logPath;
 		ExceptionWriter.LogException(new IllegalStateException("broken step", new RuntimeException("cause")));
+		ExceptionWriter.m_LogPath = missing;
+		ExceptionWriter.LogException(new IllegalStateException("lost step"));
 		Logging.write("click login");
 		ExecutionLogger.writeLog("open /home");
 		File[] exceptionLogs = folder.listFiles((dir, name) -> name.startsWith("ReportsLog_"));
 		String exceptions = WebDriverSuiteTest.read(exceptionLogs[0]);
+		assertFalse(exceptions.contains("lost step"), exceptions);
 		assertTrue(exceptions.contains("broken step\njava.lang.IllegalStateException: broken step"), exceptions);
 		assertTrue(exceptions.contains("InnerException---------------\njava.lang.RuntimeException: cause"), exceptions);
 		String executions = WebDriverSuiteTest.read(new File(folder, "TestExecutionLog.txt"));
@@ -84,6 +93,9 @@ public class LibraryTest {
 		assertEquals(new XMLReader(xml.getPath()).getNodesValue("TagName"), new String[] { "pageName", "ch" });
 		assertEquals(new XMLReader(xml.getPath()).getNodeValue("Property", 1), "s.channel");
 		assertEquals(new XmlNodeReader(xml.getPath()).getNodeValues("Property"), new String[] { "s.pageName", "s.channel" });
+		File empty = write("empty.xml", "<Map><Tag><TagName>pageName</TagName><Property/></Tag></Map>");
+		assertEquals(new XmlNodeReader(empty.getPath()).getNodeValues("Property"), new String[] { "" });
+		assertEquals(new XMLReader(empty.getPath()).getNodesValue("Property"), new String[] { "" });
 		assertEquals(XML2Hashtable.getHashMap(xml.getPath(), "TagName", "Property").get("ch"), "s.channel");
 		assertEquals(XmlPairReader.readXmlPairs(xml.getPath(), "TagName", "Property").get("pageName"), "s.pageName");
 		// Node lists of different length make no pairs

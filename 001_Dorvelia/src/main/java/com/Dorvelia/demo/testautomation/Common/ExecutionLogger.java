@@ -28,7 +28,9 @@ public final class ExecutionLogger
 		
 		} catch (FileNotFoundException e1)
 		{
+			// The entry is lost; the stream of an earlier call is not written to
 			e1.printStackTrace();
+			return;
 		}
 
 		// Append a timestamped entry

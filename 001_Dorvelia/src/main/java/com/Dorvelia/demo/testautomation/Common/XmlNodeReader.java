@@ -62,9 +62,8 @@ public class XmlNodeReader
 	{
 		String value = null;
 		Node node = (Node) nodeEle;		       
-		// Each match needs a child node, or getFirstChild returns null and this throws
-		// NullPointerException. A child element as the first node gives null.
-		value = node.getFirstChild().getNodeValue();
+		// An empty element gives "". A child element as the first node gives null.
+		value = node.getFirstChild() == null ? "" : node.getFirstChild().getNodeValue();
 		return value;
 	}
 	

@@ -15,11 +15,10 @@ public final class ConfigReader
 	{
 		String _value = null;
 
-		try
+		// Tries the classpath first and falls back to config.properties in the working
+		// directory. The file is reloaded into the shared Properties on every call.
+		try (InputStream loadedFile = ConfigReader.class.getClassLoader().getResourceAsStream("config.properties"))
 		{
-            // Tries the classpath first and falls back to config.properties in the working
-            // directory. The file is reloaded into the shared Properties on every call.
-            InputStream loadedFile = ConfigReader.class.getClassLoader().getResourceAsStream("config.properties");
             if (loadedFile == null) 
             {
     			throw new Exception("Error: Could not load the file as a stream!");
@@ -29,10 +28,10 @@ public final class ConfigReader
 		}
 		catch (Exception ex)
 		{
-			try
+			System.out.println(ex.getMessage());
+			try (InputStream file = new FileInputStream("config.properties"))
 			{
-				System.out.println(ex.getMessage());
-				properties.load(new FileInputStream("config.properties"));
+				properties.load(file);
 			} catch (FileNotFoundException e)
 			{
 				ExceptionWriter.LogException(e);

@@ -25,9 +25,8 @@ public final class ConfigReader
 	   public static String getValue(String key)
 	    {
 		   String _value = null;
-			try
+			try (InputStream loadedFile = ConfigReader.class.getClassLoader().getResourceAsStream(configFileName))
 			{
-			    InputStream loadedFile = ConfigReader.class.getClassLoader().getResourceAsStream(configFileName);
 
 			    // A resource missing from the classpath gives a null stream, which sends control
 			    // to the file-name fallback below.
@@ -39,10 +38,10 @@ public final class ConfigReader
 		catch (Exception ex)
 			{
 		    System.out.println (ex.getMessage());
-		try
+		try (InputStream file = new FileInputStream(configFileName))
 		{
 		    // try using the file name approach
-		    props.load(new FileInputStream(configFileName));
+		    props.load(file);
 		    
 	    } catch (FileNotFoundException e)
 				{

@@ -41,7 +41,11 @@ public final class ExceptionWriter {
             // Opened in append mode, so entries from the same day build up in one file.
             log = new FileOutputStream(logfileName, true);
         } catch (final FileNotFoundException e) {
+            // The entry goes to the error stream instead; the stream of an earlier call is not
+            // written to
             e.printStackTrace();
+            ex.printStackTrace();
+            return;
         }
         final PrintStream ps = new PrintStream(log);
  
@@ -80,6 +84,7 @@ public final class ExceptionWriter {
         ps.println("Error  End-----------");
         ps.println();
         ps.println();
+        ps.close();
  
     }
 }

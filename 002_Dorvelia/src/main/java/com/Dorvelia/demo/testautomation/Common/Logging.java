@@ -24,7 +24,9 @@ public final class Logging
 			log = new FileOutputStream(logfileName, true);
 		} catch (FileNotFoundException e)
 		{
+			// The entry is lost; the stream of an earlier call is not written to
 			e.printStackTrace();
+			return;
 		}
 
 		PrintStream ps = new PrintStream(log);

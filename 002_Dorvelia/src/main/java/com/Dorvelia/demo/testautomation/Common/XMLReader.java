@@ -58,13 +58,13 @@ public class XMLReader {
 	}
 
 	/**
-	 * Reads only the first child's value. An element with no children throws NullPointerException,
-	 * and mixed content yields only the leading text.
+	 * Reads only the first child's value. An element with no children gives "", and mixed content
+	 * yields only the leading text.
 	 */
 	private String getNodeValue(Element nodeEle) {
 		String value = null;
 		Node node = nodeEle;
-		value = node.getFirstChild().getNodeValue();
+		value = node.getFirstChild() == null ? "" : node.getFirstChild().getNodeValue();
 		return value;
 	}
 
