@@ -23,14 +23,13 @@ public final class ZipCompressor
 	public static void zipFiles(String zipFileToCreate, String[] filenames)
 	{
 
-		try
+		// The archive is closed, and so holds the files before a failure, whatever happens
+		try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+				new FileOutputStream(zipFileToCreate))))
 		{
 
 			FileInputStream fi;
 			BufferedInputStream origin = null;
-			FileOutputStream dest = new FileOutputStream(zipFileToCreate);
-			ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
-					dest));
 			byte data[] = new byte[2048];
 
 			for (String filename : filenames)
@@ -52,7 +51,6 @@ public final class ZipCompressor
 				}
 				origin.close();
 			}
-			out.close();
 		} catch (RuntimeException ex)
 		{
 			ExceptionWriter.LogException(ex);

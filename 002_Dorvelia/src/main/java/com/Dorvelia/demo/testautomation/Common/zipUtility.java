@@ -20,11 +20,10 @@ public final class zipUtility {
 	 * rethrown.
 	 */
 	public static void createZip(String zipFileToCreate, String[] filenames) {
-		try {
+		// The archive is closed, and so holds the files before a failure, whatever happens
+		try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+				new FileOutputStream(zipFileToCreate)))) {
 			BufferedInputStream origin = null;
-			FileOutputStream dest = new FileOutputStream(zipFileToCreate);
-			ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
-					dest));
 			byte data[] = new byte[BUFFER];
 			for (String filename : filenames) {
 				FileInputStream fi = new FileInputStream(filename);
@@ -39,8 +38,6 @@ public final class zipUtility {
 				}
 				origin.close();
 			}
-
-			out.close();
 		} catch (RuntimeException ex) {
 			ExceptionWriter.LogException(ex);
 		} catch (Exception e) {

@@ -355,20 +355,16 @@ public final class LogHelper {
 	
 	private static void copy(String sourcepath, String targetpath) 
 	{
-		try
+		// Copies one byte at a time, with 4096-byte buffers on both streams, which are closed
+		// whatever happens.
+		try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(sourcepath)),4096);
+				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(targetpath)),4096))
 		{
-			File sourceFile = new File(sourcepath);
-			// Copies one byte at a time, with 4096-byte buffers on both streams.
-			BufferedInputStream bis = new BufferedInputStream(new FileInputStream(sourceFile),4096);
-			File targetFile = new File(targetpath);
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(targetFile),4096);
 			int theChar;
 			while ((theChar = bis.read()) != -1)
 			{
 				bos.write(theChar);
 			}
-			bos.close();
-			bis.close();
 		}
 		catch(Exception ex)
 		{
@@ -857,6 +853,10 @@ public final class LogHelper {
 			xslFileSource = new LogHelper()
 					.getXSLSource(xslFileName);
 			transformer = tFactory.newTransformer(xslFileSource);
+			// The stylesheet is compiled now, so its stream can be closed
+			InputStream xsl = ((StreamSource) xslFileSource).getInputStream();
+			if (xsl != null)
+				xsl.close();
 			try (FileOutputStream html = new FileOutputStream(htmlFileName)) {
 				transformer.transform(new StreamSource(xmlFileName), new StreamResult(html));
 			}
