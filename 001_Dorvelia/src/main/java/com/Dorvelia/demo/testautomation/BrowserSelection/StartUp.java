@@ -223,7 +223,7 @@ public class StartUp {
 			DesiredCapabilities capabillities) throws Exception {
 		String fullURL = "";
 		if (port != 0) {
-			// An address that carries "user:key@" goes over https, on its own port, so that the key
+			// An address that carries "user:key@" goes over https, on port 443, so that the key
 			// is not sent in clear text.
 			fullURL = url.contains("@") ? "https://" + url + dir : "http://" + url + ":" + port
 					+ dir;

@@ -127,7 +127,7 @@ public class StartUp
 		capabillities.setCapability("idle-timeout", 300);
 		
 		String fullURL = "";
-		// An address that carries "user:key@" goes over https, on its own port, so that the key is
+		// An address that carries "user:key@" goes over https, on port 443, so that the key is
 		// not sent in clear text.
 		if(this.port != 0)
 			fullURL = this.url.contains("@") ? "https://" + this.url + this.dir : "http://" + this.url + ":" + this.port + this.dir;
