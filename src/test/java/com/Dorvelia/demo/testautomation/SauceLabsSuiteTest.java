@@ -91,7 +91,7 @@ public class SauceLabsSuiteTest {
 		assertNull(new JSONParser().getJSONValue(jobs, "id", "no-such-guid"));
 		assertNull(new JsonValueReader().findJsonValueByGuid(jobs, "id", "no-such-guid"));
 		assertNull(new JSONParser().getJSONValue(jobs, "id", count));
-		assertNull(new JsonValueReader().getJSONValue2(jobs, "id", count));
+		assertNull(new JsonValueReader().getJSONValue(jobs, "id", count));
 		assertTrue(api.getAccountInfo().contains("\"username\": \"alice\""));
 		assertTrue(api.getUsageInfo().contains("\"jobs\": " + count), api.getUsageInfo());
 		assertTrue(api.getStatusInfo().contains("\"service_operational\": true"));
@@ -134,6 +134,6 @@ public class SauceLabsSuiteTest {
 		post.setRequestMethod("POST");
 		post.setRequestProperty("Authorization", "Basic " + Base64Coder.encodeString("alice:k3y"));
 		String answer = new String(post.getInputStream().readAllBytes(), "UTF-8");
-		return new JsonValueReader().getJSONValue2(answer, "id", 0);
+		return new JsonValueReader().getJSONValue(answer, "id", 0);
 	}
 }

@@ -249,7 +249,7 @@ public class BaseTest {
 			ValueHolder result = new ValueHolder();
 			try {
 				Thread.sleep(2000);
-			} catch (Exception _realMe) {
+			} catch (Exception ignore) {
 			}
 			result = XLSReader.deleteXMLFile(this.inputDataFileName);
 			if (!result.getFlag()) {
@@ -274,19 +274,19 @@ public class BaseTest {
 				this.driver.quit();
 				this.driver = null;
 			}
-		} catch (Exception _realMe) {
+		} catch (Exception ignore) {
 		}
 		try {
 			if (this.selenium != null) {
 				this.selenium.stop();
 				this.selenium = null;
 			}
-		} catch (Exception _realMe) {
+		} catch (Exception ignore) {
 		}
 
 		try {
 			System.err.print(sb.toString());
-		} catch (Exception _realMe) {
+		} catch (Exception ignore) {
 		}
 		try {
 

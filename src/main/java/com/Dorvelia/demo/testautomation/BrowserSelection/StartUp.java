@@ -155,7 +155,7 @@ public class StartUp {
 				.setTestCaseName(
 						getCapabillities().getCapability("name").toString())
 				.setJobStatus(
-						parser.getJSONValue2(api.getJob(JOBID), "status", 0)));
+						parser.getJSONValue(api.getJob(JOBID), "status", 0)));
 	}
 
 	/***

@@ -85,15 +85,15 @@ public class JSONParser
 
 		for (int i = 0; i < jsonArray.length(); i++)
 		{
-			String temp = null;
+			String tags = null;
 			RESTAPI api = new RESTAPI();
 			jobID = getJSONValue(_json, key, i);
 			String JsonJobInfo = api.getJobInfo(jobID);
-			temp = this.getJSONValue(JsonJobInfo, "tags", 0);
-			if (temp != null)
+			tags = this.getJSONValue(JsonJobInfo, "tags", 0);
+			if (tags != null)
 			{
 				// When tags is an array, only its first element is searched for GUID.
-				value = this.getJSONValue(temp, "GUID", 0);
+				value = this.getJSONValue(tags, "GUID", 0);
 				if (GUID.equalsIgnoreCase(value))
 				{
 					return jobID;

@@ -70,7 +70,7 @@ public class JobStatusUpdater implements Runnable
 			} else
 			{
 				status = parser
-						.getJSONValue2(api.getJob(sj.getJobId()), "status", 0);
+						.getJSONValue(api.getJob(sj.getJobId()), "status", 0);
 				sj.setJobStatus(status);
 			}
 			// Other GUIDs' jobs are skipped. The first incomplete job of this guid returns false,

@@ -33,7 +33,7 @@ public class JsonValueReader
 	 * For array input, element i is taken first and then read as an object. Returns null if that
 	 * element or the key cannot be read.
 	 */
-	public String getJSONValue2(String _json, String key, int i)
+	public String getJSONValue(String _json, String key, int i)
 	{
 		String value = null;
 		if(debug) System.out.println("JSON Value Passed:@getJSONValue(String,String,int) "+_json);
@@ -55,7 +55,7 @@ public class JsonValueReader
 			if (_json != null && _json.startsWith("["))
 			{
 				_json = parseJsonArray(_json, i);
-				return getJSONValue2(_json, key, i);
+				return getJSONValue(_json, key, i);
 			}
 			if(debug) System.out.println("Exception While reading JSON Value:@getJSONValue(String,String,int) "+_json+"\nException: " + e.getMessage());
 			e.printStackTrace();
@@ -73,7 +73,7 @@ public class JsonValueReader
 			String GUID)
 	{
 		String value = null;
-		String value2 = null;
+		String tags = null;
 		JSONArray jArray = null;
 
 		try
@@ -89,11 +89,11 @@ public class JsonValueReader
 		for (int i = 0; i < jArray.length(); i++)
 		{
 			SauceLabsClient api = new SauceLabsClient();
-			value= getJSONValue2(_json, key, i);
+			value= getJSONValue(_json, key, i);
 			String jobJson= api.getJob(value);
-			value2= getJSONValue2(jobJson, "tags", 0);
-			if(value2!= null){
-			if (GUID.equalsIgnoreCase(getJSONValue2(value2, "GUID", 0)))
+			tags= getJSONValue(jobJson, "tags", 0);
+			if(tags!= null){
+			if (GUID.equalsIgnoreCase(getJSONValue(tags, "GUID", 0)))
 				return value;
 			}
 		}

@@ -175,19 +175,19 @@ public class SauceConnectHelper {
 		JustLogger.logInfo("Shutting down tunnel: " + tunnelID);
 		URL url = null;
 		url = new URL("https://" + UserName + ":" + APIKey + "@saucelabs.com/rest/v1/" + UserName + "/tunnels/" + tunnelID);
-		HttpURLConnection get = null;
-		get = (HttpURLConnection) url.openConnection();
-		get.setDoOutput(true);
-		get.addRequestProperty("Content-Type", "application/json");
-		get.addRequestProperty("Authorization", "Basic " + Base64Coder.encodeString(UserName + ":" + APIKey));
-		get.setRequestMethod("DELETE");
-		get.connect();
+		HttpURLConnection connection = null;
+		connection = (HttpURLConnection) url.openConnection();
+		connection.setDoOutput(true);
+		connection.addRequestProperty("Content-Type", "application/json");
+		connection.addRequestProperty("Authorization", "Basic " + Base64Coder.encodeString(UserName + ":" + APIKey));
+		connection.setRequestMethod("DELETE");
+		connection.connect();
 		InputStream stream = null;
 		// getInputStream sends the DELETE and throws IOException on an HTTP error status.
-		stream = get.getInputStream();
+		stream = connection.getInputStream();
 		System.out.println(new String(stream.readAllBytes(), "UTF-8"));
 		stream.close();
-		get.disconnect();
+		connection.disconnect();
 		JustLogger.logInfo("Tunnel " + tunnelID + " is terminated!");
 	}
 

@@ -51,15 +51,15 @@ public class SauceLabsClient
 	/**
 	 * The credentials are sent both in the URL user info and as a Basic Authorization header.
 	 */
-	public HttpGet addAuthHeaders(HttpGet request2)
+	public HttpGet addAuthHeaders(HttpGet request)
 	{
-		request2.addHeader("Content-Type", "application/json");
-		request2.addHeader(
+		request.addHeader("Content-Type", "application/json");
+		request.addHeader(
 				"Authorization",
 				"Basic "
 						+ Base64Coder.encodeString(username + ":" + accessKey));
 
-		return request2;
+		return request;
 	}
 	
 	/**

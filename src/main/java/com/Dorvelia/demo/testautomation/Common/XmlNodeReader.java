@@ -43,13 +43,13 @@ public class XmlNodeReader
 	    data = new String[nList.getLength()];
 	    for (int i = 0; i < nList.getLength(); i++) 
 	    {
-	    	data[i] = getNodeValue2(nList,i);
+	    	data[i] = getNodeValue(nList,i);
 	    }
 		return data;		
 	}
 	
 	
-	private  String getNodeValue2(NodeList nList,int i)
+	private  String getNodeValue(NodeList nList,int i)
 	{
 		String value = null;
 		Node nNode = nList.item(i);

@@ -15,7 +15,7 @@ public class Account {
 	/**
 	 * Each Account gets its own generator; only getRandomEmail uses it.
 	 */
-	private GetRandomNumbers _r = new GetRandomNumbers();
+	private GetRandomNumbers m_RandomNumbers = new GetRandomNumbers();
 
 	private String m_Password;
 	private String m_title;
@@ -27,7 +27,7 @@ public class Account {
 	/**
 	 * Backs getCountry and setCountry.
 	 */
-	private String m_county;
+	private String m_country;
 	private String m_Postalcode;
 	private String m_fixedline;
 	private String m_mobile;
@@ -116,11 +116,11 @@ public class Account {
 	}
 
 	public String getCountry() {
-		return m_county;
+		return m_country;
 	}
 
 	public void setCountry(String country) {
-		m_county = country;
+		m_country = country;
 	}
 
 	public String getPostalcode() {
@@ -507,7 +507,7 @@ public class Account {
 		int random_int = 0;
 		// Retries until the value is above zero, so the address never contains 0 or a minus sign.
 		do {
-			random_int = this._r.nextInt();
+			random_int = this.m_RandomNumbers.nextInt();
 		} while (random_int <= 0);
 		return "Test_" + new Date().getDate() + "_" + random_int
 				+ "@shop.example";

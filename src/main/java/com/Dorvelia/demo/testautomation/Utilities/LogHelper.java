@@ -61,7 +61,7 @@ public final class LogHelper {
 	private static String htmlFileName="";
 	public static String xslFileName = ConfigReader.getValue("Reportsxslpath");
 	private static String imgDorveliaLogo = ConfigReader.getValue("softcryliclogo");
-	private static String picChartJsFile = ConfigReader.getValue("pieChartJs");
+	private static String pieChartJsFile = ConfigReader.getValue("pieChartJs");
 	private static SeleniumTest m_seleniumtest;
 	private static TestSuite m_testsuite;
 	private static TestGroup m_testgroup;
@@ -233,8 +233,8 @@ public final class LogHelper {
 					copy(imgDorveliaLogo, m_DirectoryPath + "logo.png");
 				if(!new File(m_DirectoryPath).isDirectory())
 					new File(m_DirectoryPath).mkdir();
-				if(new File(picChartJsFile).isFile())
-					copy(picChartJsFile, m_DirectoryPath + new File(picChartJsFile).getName());
+				if(new File(pieChartJsFile).isFile())
+					copy(pieChartJsFile, m_DirectoryPath + new File(pieChartJsFile).getName());
 			}
 			catch(Exception ex)
 			{
@@ -893,7 +893,7 @@ public final class LogHelper {
 	{
 		try
 		{
-			int bTestCaseCount=1;
+			int iStepNumber=1;
 			File scrFile = ((TakesScreenshot)driver).getScreenshotAs(OutputType.FILE);
 			
 			String imagename = getPageName(driver.getCurrentUrl());
@@ -906,7 +906,7 @@ public final class LogHelper {
 					// matches its step number. For a URL ending in "/login" with two steps
 					// recorded, the name is "login_step3.png".
 					imagename=imagename+ "_step" + Integer.toString(gettestCase().getTestSteps().size()+1) + ".png";
-					bTestCaseCount=gettestCase().getTestSteps().size()+1;
+					iStepNumber=gettestCase().getTestSteps().size()+1;
 				}
 				else
 					imagename=imagename + "_step1.png";
@@ -917,11 +917,11 @@ public final class LogHelper {
 			
 			int iSubCount=1;
 			// On a name clash, "_stepN" becomes "_stepN_1", so "login_step3.png" becomes
-			// "login_step3_1.png". When the case has no steps list, bTestCaseCount stays 1 to
+			// "login_step3_1.png". When the case has no steps list, iStepNumber stays 1 to
 			// match "_step1".
 			while(new File(m_ImagePath + imagename).isFile())
 			{
-				imagename=imagename.replace("_step" + Integer.toString(bTestCaseCount), "_step" + Integer.toString(bTestCaseCount)+ "_" + Integer.toString(iSubCount));
+				imagename=imagename.replace("_step" + Integer.toString(iStepNumber), "_step" + Integer.toString(iStepNumber)+ "_" + Integer.toString(iSubCount));
 				iSubCount=iSubCount+1;
 			}
 			

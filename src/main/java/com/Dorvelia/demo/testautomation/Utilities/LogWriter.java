@@ -245,7 +245,7 @@ public class LogWriter {
 
 			File scrFile = ((TakesScreenshot) driver)
 					.getScreenshotAs(OutputType.FILE);
-			int bTestCaseCount = 1;
+			int iStepNumber = 1;
 
 			String imagename = getPageName(driver.getCurrentUrl());
 
@@ -257,7 +257,7 @@ public class LogWriter {
 					imagename += "_step"
 							+ Integer.toString(gettestCase().getTestSteps()
 									.size() + 1) + ".png";
-					bTestCaseCount = gettestCase().getTestSteps().size() + 1;
+					iStepNumber = gettestCase().getTestSteps().size() + 1;
 				} else {
 					imagename += "_step1.png";
 				}
@@ -273,8 +273,8 @@ public class LogWriter {
 				// Replace just in case the file already exists
 
 				imagename = imagename.replace("_step"
-						+ Integer.toString(bTestCaseCount), "_step"
-						+ Integer.toString(bTestCaseCount) + "_"
+						+ Integer.toString(iStepNumber), "_step"
+						+ Integer.toString(iStepNumber) + "_"
 						+ Integer.toString(iSubCount));
 				iSubCount++;
 			}
@@ -293,7 +293,7 @@ public class LogWriter {
 	public void captureScreenShot(Selenium selenium) {
 
 		try {
-			int bTestCaseCount = 1;
+			int iStepNumber = 1;
 
 			String base64Screenshot = selenium.captureScreenshotToString();
 			// Selenium RC returns the image as base64 text; decode it before writing.
@@ -307,7 +307,7 @@ public class LogWriter {
 					imagename += "_step"
 							+ Integer.toString(gettestCase().getTestSteps()
 									.size() + 1) + ".png";
-					bTestCaseCount = gettestCase().getTestSteps().size() + 1;
+					iStepNumber = gettestCase().getTestSteps().size() + 1;
 				} else {
 					imagename += "_step1.png";
 				}
@@ -320,8 +320,8 @@ public class LogWriter {
 				// Replace just in case the file already exists
 
 				imagename = imagename.replace("_step"
-						+ Integer.toString(bTestCaseCount), "_step"
-						+ Integer.toString(bTestCaseCount) + "_"
+						+ Integer.toString(iStepNumber), "_step"
+						+ Integer.toString(iStepNumber) + "_"
 						+ Integer.toString(iSubCount));
 				iSubCount++;
 			}
