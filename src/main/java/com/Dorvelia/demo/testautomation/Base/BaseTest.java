@@ -256,7 +256,7 @@ public class BaseTest {
 				System.err
 						.print("Error while deleting file! : "
 								+ this.inputDataFileName + "\nError: "
-								+ (String) result.getValue());
+								+ result.getValue());
 			} else {
 				System.out.println("File deleted sucessfully!");
 			}

@@ -570,8 +570,8 @@ public class StartUp {
 		if (version.length() > 0) {
 			capabillities.setCapability("version", version);
 		}
-		capabillities.setCapability("name", name + "" + "- on " + browser
-				+ " on " + os.toString() + " at " + today);
+		capabillities.setCapability("name", name + "- on " + browser
+				+ " on " + os + " at " + today);
 		capabillities.setCapability("public", true);
 		// The GUID is put in the tags so that writeXML can look the job up by this same GUID.
 		capabillities

@@ -18,7 +18,7 @@ public class JSONParser
 		try
 		{
 			jsonArray = new JSONArray(_json);
-			value = jsonArray.getString(index).toString();
+			value = jsonArray.getString(index);
 		} catch (JSONException e)
 		{
 			System.out.println("Exception While reading JSON Value:@parseJSONArray(String,int) " + _json + "\nException: " + e.getMessage());
@@ -45,7 +45,7 @@ public class JSONParser
 		try
 		{
 			jObject = new JSONObject(_json);
-			value = jObject.getString(key).toString();
+			value = jObject.getString(key);
 		} catch (Exception e)
 		{
 			// An element that is itself an array is read again one level down. An index out of

@@ -18,7 +18,7 @@ public class JsonValueReader
 		try
 		{
 			jArray = new JSONArray(_json);
-			value = jArray.getString(index).toString();
+			value = jArray.getString(index);
 		}
 		catch (JSONException e)
 		{
@@ -46,7 +46,7 @@ public class JsonValueReader
 		try
 		{
 			jObject = new JSONObject(_json);
-			value = jObject.getString(key).toString();
+			value = jObject.getString(key);
 		}
 		catch (Exception e)
 		{

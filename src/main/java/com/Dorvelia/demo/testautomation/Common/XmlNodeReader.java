@@ -35,7 +35,7 @@ public class XmlNodeReader
 	 */
 	public String[] getNodeValues(String nodeName) throws ParserConfigurationException, SAXException, IOException
 	{
-		String[] data = (String[]) null;
+		String[] data = null;
 		    
 	    Element docEle= loadDocumentElement(fileName);
 	 
@@ -61,7 +61,7 @@ public class XmlNodeReader
 	private String getElementValue(Element nodeEle) 
 	{
 		String value = null;
-		Node node = (Node) nodeEle;		       
+		Node node = nodeEle;		       
 		// An empty element gives "". A child element as the first node gives null.
 		value = node.getFirstChild() == null ? "" : node.getFirstChild().getNodeValue();
 		return value;

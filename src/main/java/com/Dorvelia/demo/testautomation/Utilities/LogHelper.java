@@ -741,8 +741,8 @@ public final class LogHelper {
 						else
 							iStepPassed=iStepPassed+1;			
 					}
-					sb.append("<td>"+ new Integer(iStepPassed).toString() + "</TD>");
-					sbFailed.append("<td>" + new Integer(iStepFailures).toString() + "</TD>");	
+					sb.append("<td>"+ Integer.toString(iStepPassed) + "</TD>");
+					sbFailed.append("<td>" + Integer.toString(iStepFailures) + "</TD>");	
 					// The NotTested row is always written as 0.
 					sbNotTested.append("<td>0</td>");
 			
@@ -751,8 +751,8 @@ public final class LogHelper {
 					iTotalStepFailures = iTotalStepFailures + iStepFailures;
 					iTotalStepPassed = iTotalStepPassed+ iStepPassed;
 				}
-				sb.append("<td>"+ new Integer(iTotalStepPassed).toString() + "</td></tr>");
-				sbFailed.append("<td>" + new Integer(iTotalStepFailures).toString() + "</td></tr>");
+				sb.append("<td>"+ Integer.toString(iTotalStepPassed) + "</td></tr>");
+				sbFailed.append("<td>" + Integer.toString(iTotalStepFailures) + "</td></tr>");
 				sbNotTested.append("<td>0</td></tr>");
 				
 				sb.append(sbFailed.toString());
@@ -762,7 +762,7 @@ public final class LogHelper {
 				
 				for (Map.Entry<String, String> keyvaluepair : dictTotalColCount.entrySet()) 
 				{
-					sb.append("<td>"+ keyvaluepair.getValue().toString() +"</td>");
+					sb.append("<td>"+ keyvaluepair.getValue() +"</td>");
 				}
 				sb.append("<td>"+ Integer.toString(iTotalStepFailures+ iTotalStepPassed) +"</td></tr></table>");
 				sb.append("<br>");
