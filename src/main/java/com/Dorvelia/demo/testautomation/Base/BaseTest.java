@@ -148,8 +148,7 @@ public class BaseTest {
 	}
 
 	public String getGUID() {
-		RandomGUID guid = new RandomGUID();
-		return guid.toString();
+		return new RandomGUID().toString();
 	}
 
 	private String TestSuiteName;
@@ -246,12 +245,11 @@ public class BaseTest {
 		}
 		// Only set by commonSetup; the two-second pause comes before the input XML is deleted.
 		if (xmlGenerated) {
-			ValueHolder result = new ValueHolder();
 			try {
 				Thread.sleep(2000);
 			} catch (Exception ignore) {
 			}
-			result = XLSReader.deleteXMLFile(this.inputDataFileName);
+			ValueHolder result = XLSReader.deleteXMLFile(this.inputDataFileName);
 			if (!result.getFlag()) {
 				System.err
 						.print("Error while deleting file! : "
@@ -334,10 +332,8 @@ public class BaseTest {
 	 */
 	protected Hashtable<String, String> replaceTagNameWithProp(
 			Hashtable<String, String> data) {
-		String xmlFileName = null;
-
 		/** Get the mapping file name from properties file */
-		xmlFileName = ConfigReader.getValue("OmnitureMappingFile");
+		String xmlFileName = ConfigReader.getValue("OmnitureMappingFile");
 
 		/** If the value of the omniture mapping file is blank or null then it falls back to the default file name. 
 		 * @see {@link ConfigReader}

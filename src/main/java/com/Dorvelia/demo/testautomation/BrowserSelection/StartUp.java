@@ -296,17 +296,14 @@ public class StartUp {
 		if (!isCompleteURL(_url)) {
 			return _url;
 		} else {
-			String domain = "";
-
 			String URLWithoutProtocol = getDomainAndPort(_url);
 			JustLogger.logInfo("DomainWithoutProtocol: "
 					+ hideCredentials(URLWithoutProtocol));
 
 			// Needs a ':' after the protocol. "localhost/wd/hub" has none, so indexOf returns -1
 			// and substring throws.
-			domain = URLWithoutProtocol.substring(0,
+			return URLWithoutProtocol.substring(0,
 					URLWithoutProtocol.indexOf(':'));
-			return domain;
 		}
 	}
 
@@ -314,8 +311,6 @@ public class StartUp {
 		if (!isCompleteURL(_url)) {
 			return port;
 		} else {
-			int _port = 0;
-
 			// For "localhost:4444/wd/hub" the port is the text between ':' and the first '/',
 			// which is 4444. Text that is not a number there throws NumberFormatException.
 			String URLWithoutProtocol = getDomainAndPort(_url);
@@ -323,10 +318,9 @@ public class StartUp {
 			// The port is read from the address without the protocol
 			// (http:// or https://).
 
-			_port = Integer.parseInt(URLWithoutProtocol.substring(
+			return Integer.parseInt(URLWithoutProtocol.substring(
 					URLWithoutProtocol.indexOf(':') + 1,
 					URLWithoutProtocol.indexOf('/')));
-			return _port;
 		}
 	}
 

@@ -24,7 +24,6 @@ public final class ConfigReader
 	     */
 	   public static String getValue(String key)
 	    {
-		   String _value = null;
 			try (InputStream loadedFile = ConfigReader.class.getClassLoader().getResourceAsStream(configFileName))
 			{
 
@@ -51,7 +50,7 @@ public final class ConfigReader
 		            ExceptionWriter.LogException(e);
 		        }
 		 }
-		   _value = props.getProperty(key);
+		   String _value = props.getProperty(key);
 		   
 		  
 		    // Null or empty values are still returned after the message, so callers must handle

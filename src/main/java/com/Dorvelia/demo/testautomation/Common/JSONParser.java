@@ -79,17 +79,15 @@ public class JSONParser
 		{
 			System.out.println("Exception While reading JSON Value:@getJSONValue(String,String,String) " + _json + "\nException: " + e.getMessage());
 			e.printStackTrace();
-			jobID = null;
-			return jobID;
+			return null;
 		}
 
 		for (int i = 0; i < jsonArray.length(); i++)
 		{
-			String tags = null;
 			RESTAPI api = new RESTAPI();
 			jobID = getJSONValue(_json, key, i);
 			String JsonJobInfo = api.getJobInfo(jobID);
-			tags = this.getJSONValue(JsonJobInfo, "tags", 0);
+			String tags = this.getJSONValue(JsonJobInfo, "tags", 0);
 			if (tags != null)
 			{
 				// When tags is an array, only its first element is searched for GUID.

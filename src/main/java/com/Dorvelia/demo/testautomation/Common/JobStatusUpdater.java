@@ -59,7 +59,6 @@ public class JobStatusUpdater implements Runnable
 	{
 		SauceLabsClient api = new SauceLabsClient();
 		JsonValueReader parser = new JsonValueReader();
-		String status = null;
 
 		for (SauceLabJob sj : jobs.getSaucelabjoblist())
 		{
@@ -69,9 +68,8 @@ public class JobStatusUpdater implements Runnable
 				sj.setJobStatus("complete");
 			} else
 			{
-				status = parser
-						.getJSONValue(api.getJob(sj.getJobId()), "status", 0);
-				sj.setJobStatus(status);
+				sj.setJobStatus(parser
+						.getJSONValue(api.getJob(sj.getJobId()), "status", 0));
 			}
 			// Other GUIDs' jobs are skipped. The first incomplete job of this guid returns false,
 			// so later jobs are not refreshed this round. A status that could not be read counts as

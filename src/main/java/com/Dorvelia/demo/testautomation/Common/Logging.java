@@ -16,8 +16,7 @@ public final class Logging
 	 */
 	public static void write(String logStr)
 	{
-		String logfileName;
-		logfileName = m_LogPath + "TestExecutionLog.txt";
+		String logfileName = m_LogPath + "TestExecutionLog.txt";
 
 		try
 		{

@@ -145,8 +145,7 @@ public class RESTAPI
 			resEntity = response.getEntity();
 			if (resEntity != null)
 			{
-				String response = EntityUtils.toString(resEntity);
-				return response;
+				return EntityUtils.toString(resEntity);
 			} else
 			{
 				return null;

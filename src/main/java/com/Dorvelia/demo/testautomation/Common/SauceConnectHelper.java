@@ -173,18 +173,15 @@ public class SauceConnectHelper {
 
 	private void stopTunnel(String tunnelID) throws Exception {
 		JustLogger.logInfo("Shutting down tunnel: " + tunnelID);
-		URL url = null;
-		url = new URL("https://" + UserName + ":" + APIKey + "@saucelabs.com/rest/v1/" + UserName + "/tunnels/" + tunnelID);
-		HttpURLConnection connection = null;
-		connection = (HttpURLConnection) url.openConnection();
+		URL url = new URL("https://" + UserName + ":" + APIKey + "@saucelabs.com/rest/v1/" + UserName + "/tunnels/" + tunnelID);
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		connection.setDoOutput(true);
 		connection.addRequestProperty("Content-Type", "application/json");
 		connection.addRequestProperty("Authorization", "Basic " + Base64Coder.encodeString(UserName + ":" + APIKey));
 		connection.setRequestMethod("DELETE");
 		connection.connect();
-		InputStream stream = null;
 		// getInputStream sends the DELETE and throws IOException on an HTTP error status.
-		stream = connection.getInputStream();
+		InputStream stream = connection.getInputStream();
 		System.out.println(new String(stream.readAllBytes(), "UTF-8"));
 		stream.close();
 		connection.disconnect();

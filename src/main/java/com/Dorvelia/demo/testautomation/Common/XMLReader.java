@@ -10,7 +10,6 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
@@ -32,20 +31,17 @@ public class XMLReader {
 	 */
 	public String getNodeValue(String nodeName, int i)
 			throws ParserConfigurationException, SAXException, IOException {
-		String data = null;
 		Element docEle = getDocElement(fileName);
 
-		data = getNodeValue(docEle.getElementsByTagName(nodeName), i);
-		return data;
+		return getNodeValue(docEle.getElementsByTagName(nodeName), i);
 	}
 
 	public String[] getNodesValue(String nodeName)
 			throws ParserConfigurationException, SAXException, IOException {
-		String data[] = null;
 		Element docEle = getDocElement(fileName);
 
 		NodeList nList = docEle.getElementsByTagName(nodeName);
-		data = new String[nList.getLength()];
+		String data[] = new String[nList.getLength()];
 		for (int i = 0; i < nList.getLength(); i++) {
 			data[i] = getNodeValue(nList, i);
 
@@ -62,15 +58,11 @@ public class XMLReader {
 	 * yields only the leading text.
 	 */
 	private String getNodeValue(Element nodeEle) {
-		String value = null;
-		Node node = nodeEle;
-		value = node.getFirstChild() == null ? "" : node.getFirstChild().getNodeValue();
-		return value;
+		return nodeEle.getFirstChild() == null ? "" : nodeEle.getFirstChild().getNodeValue();
 	}
 
 	private Element getDocElement(String fileName)
 			throws SAXException, IOException, ParserConfigurationException {
-		Element docEle = null;
 		DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 		// Do not resolve external entities
 		dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -91,8 +83,7 @@ public class XMLReader {
 
 		// Merges adjacent text nodes so getFirstChild sees an element's whole text.
 		doc.getDocumentElement().normalize();
-		docEle = doc.getDocumentElement();
-		return docEle;
+		return doc.getDocumentElement();
 	}
 
 }

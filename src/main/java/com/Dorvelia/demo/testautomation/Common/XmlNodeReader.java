@@ -10,7 +10,6 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
@@ -35,12 +34,10 @@ public class XmlNodeReader
 	 */
 	public String[] getNodeValues(String nodeName) throws ParserConfigurationException, SAXException, IOException
 	{
-		String[] data = null;
-		    
 	    Element docEle= loadDocumentElement(fileName);
 	 
 	    NodeList nList = docEle.getElementsByTagName(nodeName);
-	    data = new String[nList.getLength()];
+	    String[] data = new String[nList.getLength()];
 	    for (int i = 0; i < nList.getLength(); i++) 
 	    {
 	    	data[i] = getNodeValue(nList,i);
@@ -51,25 +48,17 @@ public class XmlNodeReader
 	
 	private  String getNodeValue(NodeList nList,int i)
 	{
-		String value = null;
-		Node nNode = nList.item(i);
-		Element nodeEle = (Element) nNode;
-		value = getElementValue(nodeEle);
-		return value;
+		return getElementValue((Element) nList.item(i));
 	}
 	
 	private String getElementValue(Element nodeEle) 
 	{
-		String value = null;
-		Node node = nodeEle;		       
 		// An empty element gives "". A child element as the first node gives null.
-		value = node.getFirstChild() == null ? "" : node.getFirstChild().getNodeValue();
-		return value;
+		return nodeEle.getFirstChild() == null ? "" : nodeEle.getFirstChild().getNodeValue();
 	}
 	
 	private Element loadDocumentElement(String fileName) throws SAXException, IOException, ParserConfigurationException
 	{
-	    Element docEle = null;
 	    DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 	    // Do not resolve external entities or DTDs
 	    dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -92,8 +81,7 @@ public class XmlNodeReader
 	    }
 		// Merges adjacent text nodes so the first child holds the element's whole text.
 		doc.getDocumentElement().normalize();
-		docEle = doc.getDocumentElement();
-		return docEle;
+		return doc.getDocumentElement();
 	}
 	
 }

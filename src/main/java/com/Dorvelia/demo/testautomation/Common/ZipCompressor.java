@@ -35,10 +35,9 @@ public final class ZipCompressor
 			for (String filename : filenames)
 			{
 
-				File file = null;
 				fi = new FileInputStream(filename);
 				origin = new BufferedInputStream(fi, 2048);
-				file = new File(filename);
+				File file = new File(filename);
 				// Entries are named by file name under zipArchivePath. Two inputs with the same
 				// name make putNextEntry throw ZipException, which is logged.
 				ZipEntry entry = new ZipEntry(zipArchivePath + "//"

@@ -281,11 +281,10 @@ public class Account {
 	 */
 	public Account getAccount(Object data) {
 
-		@SuppressWarnings("unchecked")
-		Hashtable<String, String> testData = null;
 		// Anything other than a Hashtable fails here with ClassCastException; this cast is outside
 		// the try blocks.
-		testData = (Hashtable<String, String>) data;
+		@SuppressWarnings("unchecked")
+		Hashtable<String, String> testData = (Hashtable<String, String>) data;
 
 		// With null data, every lookup below throws inside its try, so an account with all fields
 		// null gets cached.
@@ -458,8 +457,7 @@ public class Account {
 	public Account getDeliveryAddress(Object data) {
 
 		@SuppressWarnings("unchecked")
-		Hashtable<String, String> testData = null;
-		testData = (Hashtable<String, String>) data;
+		Hashtable<String, String> testData = (Hashtable<String, String>) data;
 
 		if (m_DeliveryAddress == null) {
 			Account Delvaccount = new Account();

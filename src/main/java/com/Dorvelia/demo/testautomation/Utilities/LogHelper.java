@@ -846,13 +846,11 @@ public final class LogHelper {
 	{
 		try {
 			TransformerFactory tFactory = TransformerFactory.newInstance();
-			Transformer transformer = null;
-			Source xslFileSource = null;
 			// getXSLSource is an instance method because it uses this.getClass().getClassLoader().
 			// A throwaway instance is built just for that.
-			xslFileSource = new LogHelper()
+			Source xslFileSource = new LogHelper()
 					.getXSLSource(xslFileName);
-			transformer = tFactory.newTransformer(xslFileSource);
+			Transformer transformer = tFactory.newTransformer(xslFileSource);
 			// The stylesheet is compiled now, so its stream can be closed
 			InputStream xsl = ((StreamSource) xslFileSource).getInputStream();
 			if (xsl != null)

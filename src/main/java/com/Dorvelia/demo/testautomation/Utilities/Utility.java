@@ -80,8 +80,7 @@ public final class Utility {
 	 */
 	public static String getRandomEmailID() {
 		Random randomGenerator = new Random();
-		int randomInt = 0;
-		randomInt = randomGenerator.nextInt(100000);
+		int randomInt = randomGenerator.nextInt(100000);
 
 		// Default short date/time format; '/', ':', commas and spaces (also the narrow no-break
 		// one) are swapped so the stamp fits an email local part. Output varies with the default
@@ -89,9 +88,8 @@ public final class Utility {
 		String timeStarted = DateFormat.getInstance().format(new Date())
 				.replace("/", "-").replace(":", "-").replace(" ", "")
 				.replace(",", "").replace("\u202F", "");
-		String email = "Sele.Auto" + timeStarted + "."
+		return "Sele.Auto" + timeStarted + "."
 				+ Integer.toString(randomInt) + "@testmail.example";
-		return email;
 	}
 
 	/**
@@ -102,15 +100,13 @@ public final class Utility {
 	 */
 	public static String getRandomEmailID(String domainName) {
 		Random randomGenerator = new Random();
-		int randomInt = 0;
-		randomInt = randomGenerator.nextInt(100000);
+		int randomInt = randomGenerator.nextInt(100000);
 
 		String timeStarted = DateFormat.getInstance().format(new Date())
 				.replace("/", "").replace(":", "").replace(" ", "")
 				.replace(",", "").replace("\u202F", "");
-		String email = "Auto" + timeStarted + "."
+		return "Auto" + timeStarted + "."
 				+ Integer.toString(randomInt) + "@" + domainName;
-		return email;
 	}
 
 	/**
@@ -120,12 +116,10 @@ public final class Utility {
 	 */
 	public static String getRandomScreenName() {
 		Random randomGenerator = new Random();
-		int randomInt = 0;
 		// Between 0 and 9999, unpadded, so the suffix has 1 to 4 digits.
-		randomInt = randomGenerator.nextInt(10000);
+		int randomInt = randomGenerator.nextInt(10000);
 
-		String screenName = "SelAuto" + Integer.toString(randomInt);
-		return screenName;
+		return "SelAuto" + Integer.toString(randomInt);
 	}
 	
 	/**
@@ -133,8 +127,7 @@ public final class Utility {
 	 */
 	public static String getRandomNumber(){
 		Random randomGenerator = new Random();
-		int randomInt = 0;
-		randomInt = randomGenerator.nextInt(10000);
+		int randomInt = randomGenerator.nextInt(10000);
 		return Integer.toString(randomInt);
 	}
     
@@ -148,8 +141,7 @@ public final class Utility {
 	   //For US Locale English
 	   Locale locale = Locale.US ;
 	   SimpleDateFormat formatter = new SimpleDateFormat(pattern, locale); 
-	   String DatePart = formatter.format(new Date());
-	   return DatePart;
+	   return formatter.format(new Date());
    }
     
     /**
@@ -199,13 +191,11 @@ public final class Utility {
    }
    
    public static String[][] getStringFromHash(Hashtable<String, String> data){
-	   String[][] str = null;
-	   
 	   Object[] keys = data.keySet().toArray();
 	   Object[] values = data.values().toArray();
 	   
 	   // row 0 holds the keys, row 1 the values
-	   str = new String[2][keys.length];
+	   String[][] str = new String[2][keys.length];
 	   
 	// Column i pairs keys[i] with values[i], relying on keySet and values listing entries in the
 	// same order.
