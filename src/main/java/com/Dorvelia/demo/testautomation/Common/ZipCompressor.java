@@ -30,13 +30,13 @@ public final class ZipCompressor
 
 			FileInputStream fi;
 			BufferedInputStream origin = null;
-			byte data[] = new byte[2048];
+			byte data[] = new byte[zipUtility.BUFFER];
 
 			for (String filename : filenames)
 			{
 
 				fi = new FileInputStream(filename);
-				origin = new BufferedInputStream(fi, 2048);
+				origin = new BufferedInputStream(fi, zipUtility.BUFFER);
 				File file = new File(filename);
 				// Entries are named by file name under zipArchivePath. Two inputs with the same
 				// name make putNextEntry throw ZipException, which is logged.
@@ -44,7 +44,7 @@ public final class ZipCompressor
 						+ file.getName());
 				out.putNextEntry(entry);
 				int count;
-				while ((count = origin.read(data, 0, 2048)) != -1)
+				while ((count = origin.read(data, 0, zipUtility.BUFFER)) != -1)
 				{
 					out.write(data, 0, count);
 				}
