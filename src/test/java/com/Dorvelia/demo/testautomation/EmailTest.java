@@ -30,7 +30,7 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * Job 10: every mail call reaches GreenMail over SMTPS with login, with what it was given; a bad
+ * Every mail call reaches GreenMail over SMTPS with login, with what it was given; a bad
  * address is logged, not thrown.
  */
 public class EmailTest {
@@ -98,7 +98,7 @@ public class EmailTest {
 				"default list of two", "default list of two with attachment", "sender default list of two")));
 	}
 
-	/** Job 9: the mailed summary has a table per suite, each with its own rows and totals. */
+	/** The mailed summary has a table per suite, each with its own rows and totals. */
 	@Test(priority = 1)
 	public void reportMailCountsEachSuiteOnItsOwn() throws Exception {
 		LogHelper.m_DirectoryPath = folder.getPath() + "/";

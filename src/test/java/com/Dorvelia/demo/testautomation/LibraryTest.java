@@ -38,8 +38,8 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * Jobs 1 (credentials), 6 (report rules), 13, 14 (error path), 17, 18 and 19: the parts that need
- * no browser.
+ * The parts that need no browser: credentials, report rules, tag mapping and XML readers, the
+ * input-file deletion's error path, settings and logs, zips and test-data helpers.
  */
 public class LibraryTest {
 

@@ -34,8 +34,8 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * Jobs 4, 15 and 16: sessions in the SauceLabs cloud (the stand-in that stubs/hosts.sh starts),
- * found by their GUID tag and followed until complete, the REST queries and the tunnels.
+ * Sessions in the SauceLabs cloud (the stand-in that stubs/hosts.sh starts), found by their GUID
+ * tag and followed until complete, the REST queries and the tunnels.
  */
 public class SauceLabsSuiteTest {
 

@@ -16,7 +16,7 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * Jobs 3 and 7: a Selenium RC session on the local hub, every command logged, with a screenshot.
+ * A Selenium RC session on the local hub, every command logged, with a screenshot.
  */
 public class SeleniumRcSuiteTest {
 

@@ -23,8 +23,8 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * Jobs 11, 12 and 14: the tags of a beacon that a page sends, checked from sniffed packets and
- * through the Omniture debugger; the generated input-data file is deleted at suite end.
+ * The tags of a beacon that a page sends, checked from sniffed packets and through the Omniture
+ * debugger; the generated input-data file is deleted at suite end.
  */
 public class WebAnalyticsSuiteTest {
 

@@ -24,8 +24,8 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * Jobs 1, 2, 6 to 9 and 18: one suite on the local hub with two test cases, one failing, whose
- * report is written, zipped and mailed to GreenMail.
+ * One suite on the local hub with two test cases, one failing, whose report is written, zipped and
+ * mailed to GreenMail.
  */
 public class WebDriverSuiteTest {
 
