@@ -152,23 +152,23 @@ public final class LogHelper {
 			setTestDateTimeStarted(DateFormat.getInstance().format(new Date()).replace("/", "-").replace(":", "-"));
 			String folderName= ProjectName + "-Report-"  + getTestDateTimeStarted();
 			m_Projectfolder = folderName + "/";
-			String m_requestIdFolder = "";
+			String requestIdFolder = "";
 			if(requestId !=null && !requestId.isEmpty())
 			{
-				m_requestIdFolder = m_DirectoryPath + requestId;
-				setSauceLabDirPath(m_requestIdFolder);
-				if(!new File(m_requestIdFolder).isDirectory()){
-					boolean success = new File(m_requestIdFolder).mkdir();
+				requestIdFolder = m_DirectoryPath + requestId;
+				setSauceLabDirPath(requestIdFolder);
+				if(!new File(requestIdFolder).isDirectory()){
+					boolean success = new File(requestIdFolder).mkdir();
 					if(success)
 					{
 						// The report folder is rebased under the request id folder only after that
 						// folder was newly created here.
-						m_DirectoryPath= m_requestIdFolder +"/" + folderName +"/";
+						m_DirectoryPath= requestIdFolder +"/" + folderName +"/";
 						//Reset Log Path to Current folder 
-						if(new File(m_requestIdFolder).isDirectory())
+						if(new File(requestIdFolder).isDirectory())
 						{
 							//create a Log Folder
-							String logFolder = m_requestIdFolder + "/Logs";
+							String logFolder = requestIdFolder + "/Logs";
 							// mkdir returns false if Logs already exists. In that case Logging and
 							// ExceptionWriter keep their previous log paths.
 							boolean bsuccess = new File(logFolder).mkdir();
@@ -187,10 +187,10 @@ public final class LogHelper {
 					}
 					
 				}else{
-					if(new File(m_requestIdFolder).isDirectory())
+					if(new File(requestIdFolder).isDirectory())
 					{
 						//create a Log Folder
-						String logFolder = m_requestIdFolder + "/Logs";
+						String logFolder = requestIdFolder + "/Logs";
 						boolean bsuccess = new File(logFolder).mkdir();
 						if(bsuccess)
 						{
@@ -201,7 +201,7 @@ public final class LogHelper {
 
 					// The request id folder already exists, so the report goes under it without
 					// creating it again.
-					m_DirectoryPath= m_requestIdFolder +"/" + folderName +"/";
+					m_DirectoryPath= requestIdFolder +"/" + folderName +"/";
 				}	
 	
 			}
